@@ -1,0 +1,62 @@
+package com.weldabex.model;
+
+/**
+ * Plain data holder for one product entry; id and summary can be set but not read.
+ */
+public final class ProductDetail {
+  private Integer id;
+  private String title;
+  private String[] tags;
+  private String summary;
+  private String cover;
+  private String category;
+  private String releaseDate;
+
+  public final String getTitle() {
+    return title;
+  }
+
+  public final void setId(Integer id) {
+    this.id = id;
+  }
+
+  public final void setTitle(String title) {
+    this.title = title;
+  }
+
+  public final void setTags(String[] tags) {
+    this.tags = tags;
+  }
+
+  public final void setSummary(String summary) {
+    this.summary = summary;
+  }
+
+  public final String[] getTags() {
+    return tags;
+  }
+
+  public final String getCover() {
+    return cover;
+  }
+
+  public final void setCover(final String cover) {
+    this.cover = cover;
+  }
+
+  public final String getCategory() {
+    return category;
+  }
+
+  public final void setCategory(String category) {
+    this.category = category;
+  }
+
+  public final String getReleaseDate() {
+    return releaseDate;
+  }
+
+  public final void setReleaseDate(String releaseDate) {
+    this.releaseDate = releaseDate;
+  }
+}

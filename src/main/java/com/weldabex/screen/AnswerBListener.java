@@ -1,0 +1,61 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.QuestionManager;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * 选项B监听器
+ */
+final class AnswerBListener extends InputListener {
+  /**
+   * Shared game session; the button, the current question and the enabled flag all come from here.
+   */
+  final GameSession session;
+
+  AnswerBListener(GameSession session) {
+    this.session = session;
+  }
+
+  @Override
+  public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    // Highlights option B (index 1) on press; the release then decides whether it counts.
+    session.selectAnswer(1);
+    return true;
+  }
+
+  @Override
+  public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerBButton, MainGame.titleState) && session.answerEnabled) {
+      SoundManager.playSound(1);
+      // Matches only the exact string "B"; wordIndex 2 records which option was correct.
+      if (session.question.getAnswer().equals("B")) {
+        AnswerScreen.wordIndex = 2;
+        AnswerScreen.hintShown = true;
+        AnswerScreen.selectedAnswer = GameSession.currentAnswer;
+        if (!TitleScreen.oldTitle) {
+          GameSession.questionNumber++;
+          QuestionManager.advanceChapterIfDone();
+        } else {
+          // Same progress guard as the other options: for example 1 * 4 + 3 = 7 >= 7 advances,
+          // while 6 < 7 leaves the question number as it is.
+          if ((MainGame.playScreen.menuState * TitleScreen.pagesPerRow + GameSession.answerCount) >= GameSession.questionNumber) {
+            GameSession.questionNumber++;
+          }
+          GameSession.answerCount++;
+          QuestionManager.advanceSubject();
+        }
+        MainGame.switchScreen(MainGame.gameProgress);
+      } else {
+        // A wrong choice returns to the main menu and clears the pending-answer flag.
+        MainGame.switchScreen(MainGame.mainMenu);
+        GameScreen.answerPending = false;
+      }
+    }
+    // Always reset, even when the release was ignored.
+    session.activePointer = -1;
+  }
+}

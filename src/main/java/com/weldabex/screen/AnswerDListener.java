@@ -1,0 +1,61 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.QuestionManager;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * 选项D监听器
+ */
+final class AnswerDListener extends InputListener {
+  /**
+   * Shared game session; the button, the current question and the enabled flag all come from here.
+   */
+  final GameSession session;
+
+  AnswerDListener(GameSession session) {
+    this.session = session;
+  }
+
+  @Override
+  public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    // Highlights option D (index 3) on press; the release then decides whether it counts.
+    session.selectAnswer(3);
+    return true;
+  }
+
+  @Override
+  public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerDButton, MainGame.titleState) && session.answerEnabled) {
+      SoundManager.playSound(1);
+      // Matches only the exact string "D"; wordIndex 4 records which option was correct.
+      if (session.question.getAnswer().equals("D")) {
+        AnswerScreen.wordIndex = 4;
+        AnswerScreen.hintShown = true;
+        AnswerScreen.selectedAnswer = GameSession.currentAnswer;
+        if (!TitleScreen.oldTitle) {
+          GameSession.questionNumber++;
+          QuestionManager.advanceChapterIfDone();
+        } else {
+          // Advances questionNumber only while menuState * pagesPerRow + answerCount >=
+          // questionNumber, so repeating older questions does not inflate progress.
+          if ((MainGame.playScreen.menuState * TitleScreen.pagesPerRow + GameSession.answerCount) >= GameSession.questionNumber) {
+            GameSession.questionNumber++;
+          }
+          GameSession.answerCount++;
+          QuestionManager.advanceSubject();
+        }
+        MainGame.switchScreen(MainGame.gameProgress);
+      } else {
+        // A wrong choice returns to the main menu and clears the pending-answer flag.
+        MainGame.switchScreen(MainGame.mainMenu);
+        GameScreen.answerPending = false;
+      }
+    }
+    // Always reset, even when the release was ignored.
+    session.activePointer = -1;
+  }
+}

@@ -1,0 +1,33 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+final class Level3ClickListener extends InputListener {
+
+  final LevelScreen levelScreen;
+
+  Level3ClickListener(LevelScreen screen) {
+    super();
+    levelScreen = screen;
+  }
+
+  @Override
+  public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    return true;
+  }
+
+  @Override
+  public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level3Button, MainGame.levelScreen)) {
+      SoundManager.playSound(1);
+      // Index 2 selects both the third product id and the 140-point deduction on success.
+      LevelScreen.selectedLevel = 2;
+      // The order goes through the shared sender, which MainActivity sets at startup.
+      LevelScreen.sender.onPurchaseResult(PurchaseCallback.productIds[LevelScreen.selectedLevel]);
+    }
+  }
+}

@@ -1,0 +1,108 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * Main menu. Its stage gets input first, then the screen itself through a multiplexer.
+ */
+public final class MenuScreen extends BaseScreen implements InputProcessor {
+   public static TextureRegion background;
+   public static TextureAtlas atlas;
+   /**
+    * While true, the start button is omitted and any touch refreshes the audio.
+    */
+   public static boolean introShown;
+   ImageButton startButton;
+   ImageButton shopButton;
+   Stage stage;
+   SpriteBatch batch;
+
+   @Override
+   public final void render() {
+      batch.begin();
+      batch.draw(MainGame.textures.background, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
+      batch.draw(background, 12 * MainGame.scaleX, 192 * MainGame.scaleY, 468 * MainGame.scaleX, 461 * MainGame.scaleY);
+      batch.end();
+      // The stage is drawn before act(), so actor updates appear one frame late.
+      stage.draw();
+      stage.act();
+   }
+
+   @Override
+   public final void show() {
+      // The stage is sized to the view with stretch set to false.
+      stage = new Stage(MainGame.viewWidth, MainGame.viewHeight, false);
+      batch = new SpriteBatch();
+      background = atlas.findRegion("background");
+      GameSession session = MainGame.titleState;
+      GameSession session1 = MainGame.titleState;
+      Label label = MainGame.titleState.scoreLabel;
+      // The score label is recreated on each show, because hide() nulls it.
+      session.scoreLabel = GameSession.createScoreLabel();
+      MainGame.titleState.scoreLabel.setText("" + AnswerScreen.score);
+      MainGame.titleState.addScoreLabel(MainGame.titleState.scoreLabel);
+      // Prepares gameProgress whenever the menu is shown, before any button is created.
+      MainGame.gameProgress.prepare();
+      // startButton stays null when the intro has been shown; hide() resets it either way.
+      if (!introShown) {
+         startButton = UiUtils.createImageButton(atlas, "butter", 2, 1, 121.0f, 74.0f, 258.0f, 141.0f);
+         startButton.addListener(new MenuStartListener(this));
+         stage.addActor(startButton);
+      }
+      MainGame.titleState.scoreLabel.addListener(new MenuBuyTextListener(this));
+      shopButton = UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302.0f, 696.0f, 162.0f, 72.0f);
+      shopButton.addListener(new MenuShopListener(this));
+      stage.addActor(shopButton);
+      stage.addActor(MainGame.titleState.scoreLabel);
+      InputMultiplexer multiplexer = new InputMultiplexer();
+      multiplexer.addProcessor(stage);
+      // The stage comes first so buttons handle a touch before this screen's touchDown sees it.
+      multiplexer.addProcessor(this);
+      Gdx.input.setInputProcessor(multiplexer);
+   }
+
+   @Override
+   public final void hide() {
+      startButton = null;
+      MainGame.titleState.scoreLabel = null;
+   }
+
+   @Override
+   public final boolean keyDown(int keycode) { return false; }
+   @Override
+   public final boolean keyTyped(char character) { return false; }
+   @Override
+   public final boolean keyUp(int keycode) { return false; }
+   @Override
+   public final boolean mouseMoved(int screenX, int screenY) { return false; }
+   @Override
+   public final boolean scrolled(int amount) { return false; }
+
+   @Override
+   public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
+      // Returns false so that other processors can still handle the touch.
+      if (introShown) {
+         SoundManager.pauseBackgroundMusic();
+         AudioManager.refresh();
+      }
+      return false;
+   }
+
+   @Override
+   public final boolean touchDragged(int screenX, int screenY, int pointer) { return false; }
+   @Override
+   public final boolean touchUp(int screenX, int screenY, int pointer, int button) { return false; }
+   @Override
+   public final void pause() {}
+}

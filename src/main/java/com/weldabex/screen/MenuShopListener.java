@@ -1,0 +1,37 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * 菜单商店监听器
+ */
+final class MenuShopListener extends InputListener {
+  /**
+   * Set once at construction; its shop button is the one hit-tested on release.
+   */
+  final MenuScreen screen;
+
+  MenuShopListener(MenuScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    // Claims the touch so that touchUp is delivered to this listener.
+    return true;
+  }
+
+  @Override
+  public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+    // The back screen is saved before switching so the level screen can return here.
+    if (UiUtils.isButtonTouchedOnScreen(screen.shopButton, MainGame.helpScreen)) {
+      SoundManager.playSound(1);
+      MainGame.backScreen = MainGame.currentScreen;
+      MainGame.switchScreen(MainGame.levelScreen);
+    }
+  }
+}

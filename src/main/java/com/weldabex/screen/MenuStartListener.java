@@ -1,0 +1,36 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * 菜单开始监听器
+ */
+final class MenuStartListener extends InputListener {
+  /**
+   * Set once at construction; its start button is the one hit-tested on release.
+   */
+  final MenuScreen screen;
+
+  MenuStartListener(MenuScreen screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    // Claims the touch so that touchUp is delivered to this listener.
+    return true;
+  }
+
+  @Override
+  public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+    // Hit-tests against helpScreen as the reference screen, then enters the title state.
+    if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.helpScreen)) {
+      SoundManager.playSound(1);
+      MainGame.switchScreen(MainGame.titleState);
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * Next button: clears the hint and chosen answer, then goes to the help screen after every tenth
+ * level or back to the title screen otherwise.
+ */
+final class NextLevelListener extends InputListener {
+	@Override
+	public final boolean touchDown(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
+		return true;
+	}
+
+	@Override
+	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
+		if (UiUtils.isButtonTouchedOnScreen(AnswerScreen.nextButton, MainGame.gameProgress)) {
+			SoundManager.playSound(1);
+			AnswerScreen.hintShown = false;
+			AnswerScreen.selectedAnswer = -1;
+			if ((!TitleScreen.oldTitle && (GameSession.levelIndex % 10 == 0))
+					|| (TitleScreen.oldTitle && (GameSession.pageLevelIndex % 10 == 0))) {
+				// In the old-title mode the level number is rebuilt as menuState times pagesPerRow
+				// plus the page index; reaching the last level sets introShown.
+				if ((!TitleScreen.oldTitle && (GameSession.levelIndex == GameSession.lastLevel))
+						|| (TitleScreen.oldTitle && ((MainGame.playScreen.menuState
+								* TitleScreen.pagesPerRow + GameSession.pageLevelIndex) == GameSession.lastLevel)))
+					MenuScreen.introShown = true;
+				else
+					MenuScreen.introShown = false;
+				System.out.println("PassRank.isPassGame==="
+						+ MenuScreen.introShown);
+				MainGame.switchScreen(MainGame.helpScreen);
+			} else
+				MainGame
+						.switchScreen(MainGame.titleState);
+		}
+	}
+
+	NextLevelListener() {
+		super();
+	}
+}

@@ -1,0 +1,35 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * Starts play from the title screen when released over the start button while the menu is closed.
+ */
+final class StartButtonListener extends InputListener {
+	final PlayScreen screen;
+
+	StartButtonListener(PlayScreen screen) {
+		super();
+		this.screen = screen;
+	}
+
+	@Override
+	public final boolean touchDown(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
+		// Returning true claims the touch so touchUp is delivered to this listener.
+		return true;
+	}
+
+	@Override
+	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
+		if (!screen.menuOpen) {
+			if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.textures)) {
+				SoundManager.playSound(1);
+				MainGame.switchScreen(MainGame.playScreen);
+			}
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package com.weldabex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.weldabex.app.MainGame;
+import com.weldabex.quiz.QuestionManager;
+import com.weldabex.quiz.SoundManager;
+import com.weldabex.quiz.UiUtils;
+
+/**
+ * Hint button: deducts bonusLow points, then maps the letter in the question's cover field to an
+ * answer number 1-4 and moves on to the progress screen.
+ */
+final class SubmitAnswerListener extends InputListener {
+	SubmitAnswerListener(GameSession session) {
+	    this.screen = session;
+	  }
+
+	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		return true;
+	}
+
+	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+	    if (UiUtils.isButtonTouchedOnScreen(this.screen.submitButton, MainGame.titleState))
+	    {
+	      SoundManager.playSound(1);
+	      // If the deduction is refused, the level screen opens instead.
+	      if (AnswerScreen.deductPoints(AnswerScreen.bonusLow)) {
+	        // A cover value outside "A".."D" leaves selectedAnswer unchanged from before.
+	        if ("A".equals(this.screen.question.getCover()))
+	          AnswerScreen.selectedAnswer = 1;
+	        else if ("B".equals(this.screen.question.getCover()))
+	          AnswerScreen.selectedAnswer = 2;
+	        else if ("C".equals(this.screen.question.getCover()))
+	          AnswerScreen.selectedAnswer = 3;
+	        else if ("D".equals(this.screen.question.getCover()))
+	          AnswerScreen.selectedAnswer = 4;
+
+	        AnswerScreen.questionNumber = GameSession.answerNumber;
+	        if (!TitleScreen.oldTitle) {
+		        GameSession.correctCount += 1;
+		        QuestionManager.advanceChapterIfDone();
+	        }
+	        else {
+		        // In old-title mode, correctCount only goes up while it does not exceed
+		        // bonusPerRow*pagesPerRow + bonusCount, but bonusCount goes up every time.
+		        if (MainGame.playScreen.bonusPerRow * TitleScreen.pagesPerRow + GameSession.bonusCount >= GameSession.correctCount)
+		        {
+			        GameSession.correctCount += 1;
+		        }
+		        //  答对总数+ 1
+
+		        GameSession.bonusCount = (GameSession.bonusCount + 1);
+		        //  这张图片答完的总数 + 1
+		        QuestionManager.advanceSubject();
+	        }
+
+	        AnswerScreen.hintShown = false;
+	        MainGame.switchScreen(MainGame.gameProgress);
+	      }
+	      else
+	      {
+	        MainGame.switchScreen(MainGame.levelScreen); 
+	      }
+	    }
+	}
+
+	final GameSession screen;
+}
