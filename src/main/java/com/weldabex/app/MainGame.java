@@ -69,6 +69,8 @@ public final class MainGame extends Game {
     viewHeight = Gdx.graphics.getHeight();
     // instance must be set before switchScreen, which calls setScreen on it.
     instance = this;
+    // BACK reaches the screens' back checks instead of closing the activity.
+    Gdx.input.setCatchBackKey(true);
     camera = new OrthographicCamera(MainGame.viewWidth, MainGame.viewHeight);
 
     // textures is created first because screens draw its bgRegion.
@@ -124,7 +126,7 @@ public final class MainGame extends Game {
     // lost.
     Preferences prefs = Gdx.app.getPreferences("subject");
     prefs.putInteger("starNum", AnswerScreen.score);
-    prefs.putInteger("titlenum", GameSession.titleNum);
+    prefs.putInteger("titlenum", GameSession.correctCount);
     prefs.flush();
   }
 
@@ -143,7 +145,7 @@ public final class MainGame extends Game {
       AnswerScreen.score = prefs.getInteger("starNum");
     }
     if(prefs.contains("titlenum")){
-      GameSession.titleNum = prefs.getInteger("titlenum");
+      GameSession.correctCount = prefs.getInteger("titlenum");
     }
   }
 }

@@ -177,7 +177,7 @@ public final class QuestionManager {
         if (subjects == null) {
             subjects = new ArrayList(12);
             String subjectsJSON = Gdx.files.internal("data/file/subjects.txt").readString("UTF-8");
-            JSONArray subjectsJASON = (JSONArray) JSON.parse(ShareRegistry.getHandler().decode(subjectsJSON));
+            JSONArray subjectsJASON = (JSONArray) JSON.parse(ShareRegistry.getHandler().decrypt(subjectsJSON));
             int size = subjectsJASON.size();
             for (int i = 0; i < size; i++) {
                 JSONObject subjectJSON = subjectsJASON.getJSONObject(i);

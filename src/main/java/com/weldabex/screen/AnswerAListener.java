@@ -32,25 +32,25 @@ final class AnswerAListener extends InputListener {
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // The release must be on button A and answering must be enabled, otherwise the touch is
     // ignored apart from the pointer reset.
-    if (UiUtils.isButtonTouchedOnScreen(session.answerAButton, MainGame.titleState) && session.answerEnabled) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerAButton, MainGame.titleState) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Answers are compared as the exact capital letter "A"; a lowercase or padded answer counts
       // as wrong.
-      if (session.question.getAnswer().equals("A")) {
+      if (session.question.getCover().equals("A")) {
         AnswerScreen.wordIndex = 1;
         AnswerScreen.hintShown = true;
-        AnswerScreen.selectedAnswer = GameSession.currentAnswer;
+        AnswerScreen.selectedAnswer = GameSession.answerNumber;
         if (!TitleScreen.oldTitle) {
-          GameSession.questionNumber++;
+          GameSession.correctCount++;
           QuestionManager.advanceChapterIfDone();
         } else {
-          // In old-title mode the question number advances only while menuState * pagesPerRow +
-          // answerCount has not fallen behind it. For example 2 * 4 + 1 = 9 >= 9 advances, so
+          // In old-title mode the question number advances only while rollIndex * pagesPerRow +
+          // bonusCount has not fallen behind it. For example 2 * 4 + 1 = 9 >= 9 advances, so
           // replaying an earlier subject does not push progress forward.
-          if ((MainGame.playScreen.menuState * TitleScreen.pagesPerRow + GameSession.answerCount) >= GameSession.questionNumber) {
-            GameSession.questionNumber++;
+          if ((MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
+            GameSession.correctCount++;
           }
-          GameSession.answerCount++;
+          GameSession.bonusCount++;
           QuestionManager.advanceSubject();
         }
         MainGame.switchScreen(MainGame.gameProgress);
@@ -63,6 +63,6 @@ final class AnswerAListener extends InputListener {
     }
     // Cleared on every release, including ignored ones, so a stale pointer id never blocks the
     // next touch.
-    session.activePointer = -1;
+    session.selectedIndex = -1;
   }
 }

@@ -29,23 +29,23 @@ final class AnswerBListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(session.answerBButton, MainGame.titleState) && session.answerEnabled) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerBButton, MainGame.titleState) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Matches only the exact string "B"; wordIndex 2 records which option was correct.
-      if (session.question.getAnswer().equals("B")) {
+      if (session.question.getCover().equals("B")) {
         AnswerScreen.wordIndex = 2;
         AnswerScreen.hintShown = true;
-        AnswerScreen.selectedAnswer = GameSession.currentAnswer;
+        AnswerScreen.selectedAnswer = GameSession.answerNumber;
         if (!TitleScreen.oldTitle) {
-          GameSession.questionNumber++;
+          GameSession.correctCount++;
           QuestionManager.advanceChapterIfDone();
         } else {
           // Same progress guard as the other options: for example 1 * 4 + 3 = 7 >= 7 advances,
           // while 6 < 7 leaves the question number as it is.
-          if ((MainGame.playScreen.menuState * TitleScreen.pagesPerRow + GameSession.answerCount) >= GameSession.questionNumber) {
-            GameSession.questionNumber++;
+          if ((MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
+            GameSession.correctCount++;
           }
-          GameSession.answerCount++;
+          GameSession.bonusCount++;
           QuestionManager.advanceSubject();
         }
         MainGame.switchScreen(MainGame.gameProgress);
@@ -56,6 +56,6 @@ final class AnswerBListener extends InputListener {
       }
     }
     // Always reset, even when the release was ignored.
-    session.activePointer = -1;
+    session.selectedIndex = -1;
   }
 }

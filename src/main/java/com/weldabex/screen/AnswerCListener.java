@@ -29,23 +29,23 @@ final class AnswerCListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(session.answerCButton, MainGame.titleState) && session.answerEnabled) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerCButton, MainGame.titleState) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Matches only the exact string "C"; wordIndex 3 records which option was correct.
-      if (session.question.getAnswer().equals("C")) {
+      if (session.question.getCover().equals("C")) {
         AnswerScreen.wordIndex = 3;
         AnswerScreen.hintShown = true;
-        AnswerScreen.selectedAnswer = GameSession.currentAnswer;
+        AnswerScreen.selectedAnswer = GameSession.answerNumber;
         if (!TitleScreen.oldTitle) {
-          GameSession.questionNumber++;
+          GameSession.correctCount++;
           QuestionManager.advanceChapterIfDone();
         } else {
-          // Advances questionNumber only while menuState * pagesPerRow + answerCount >=
-          // questionNumber, so repeating older questions does not inflate progress.
-          if ((MainGame.playScreen.menuState * TitleScreen.pagesPerRow + GameSession.answerCount) >= GameSession.questionNumber) {
-            GameSession.questionNumber++;
+          // Advances correctCount only while rollIndex * pagesPerRow + bonusCount >=
+          // correctCount, so repeating older questions does not inflate progress.
+          if ((MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
+            GameSession.correctCount++;
           }
-          GameSession.answerCount++;
+          GameSession.bonusCount++;
           QuestionManager.advanceSubject();
         }
         MainGame.switchScreen(MainGame.gameProgress);
@@ -56,6 +56,6 @@ final class AnswerCListener extends InputListener {
       }
     }
     // Always reset, even when the release was ignored.
-    session.activePointer = -1;
+    session.selectedIndex = -1;
   }
 }

@@ -116,7 +116,7 @@ public final class AnswerScreen extends BaseScreen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 		batch.begin();
-		batch.draw(MainGame.textures.backgroundRegion, 0f,0f,
+		batch.draw(MainGame.textures.bgRegion, 0f,0f,
 				MainGame.viewWidth, MainGame.viewHeight);
 
 		batch.draw(boardRegion,
@@ -172,8 +172,8 @@ public final class AnswerScreen extends BaseScreen {
             int charactersPerLine = answerLength;
             float scale = MainGame.scaleX;
             
-            UiUtils.removeRepeatedChars(MainGame.titleState.question.getAnswer());
-            hintText = UiUtils.insertLineBreaks(MainGame.titleState.question.getAnswer(), hintLength);
+            UiUtils.removeRepeatedChars(MainGame.titleState.question.getCover());
+            hintText = UiUtils.insertLineBreaks(MainGame.titleState.question.getCover(), hintLength);
         }catch (Exception ex) {
             System.out.println("initanswererr==============="+ex);
         }

@@ -124,9 +124,9 @@ public final class AudioManager extends BaseScreen {
 	        // the switch are read for every loadStep, matching the two loads in show() that happen
 	        // for every step.
 	        case 0:
-	          MainGame.textures.startTexture = (Texture)this.assets.get("data/img/start.png");
-	          MainGame.textures.gridTexture = ((Texture)this.assets.get("data/img/grid.png"));
-	          MainGame.textures.frameTexture = ((Texture)this.assets.get("data/img/kuang.png"));
+	          MainGame.textures.bgTexture = (Texture)this.assets.get("data/img/start.png");
+	          MainGame.textures.hornTexture = ((Texture)this.assets.get("data/img/grid.png"));
+	          MainGame.textures.picTexture = ((Texture)this.assets.get("data/img/kuang.png"));
 	          PlayScreen.atlas = ((TextureAtlas)this.assets.get("data/img/open/open.pack"));
 	          PlayScreen.quitAtlas = ((TextureAtlas)this.assets.get("data/img/quit.pack"));
 	          MainGame.titleState.baseFontSize = 30;
@@ -147,8 +147,8 @@ public final class AudioManager extends BaseScreen {
 	          MainGame.titleState.answerButtonAtlas = ((TextureAtlas)this.assets.get("data/img/answer.pack"));
 	          MainGame.titleState.titleStarAtlas = ((TextureAtlas)this.assets.get("data/img/title_star.pack"));
 	          AnswerScreen.wordAtlas = ((TextureAtlas)this.assets.get("data/img/win/win_input1.pack"));
-	          MainGame.mainMenu.wrongAtlas = ((TextureAtlas)this.assets.get("data/img/wrong/wrong1.pack"));
-	          MainGame.mainMenu.timeupAtlas = ((TextureAtlas)this.assets.get("data/img/wrong/lose_timeup.pack"));
+	          MainGame.mainMenu.atlas = ((TextureAtlas)this.assets.get("data/img/wrong/wrong1.pack"));
+	          MainGame.mainMenu.bgAtlas = ((TextureAtlas)this.assets.get("data/img/wrong/lose_timeup.pack"));
 	          AnswerScreen.boardRegion = AnswerScreen.wordAtlas.findRegion("back");
 	          AnswerScreen.blankRegion = AnswerScreen.wordAtlas.findRegion("picture");
 	          // An index of -1 picks the region named "test" that has no index, as opposed to
@@ -157,8 +157,8 @@ public final class AudioManager extends BaseScreen {
 	          AnswerScreen.titleRegion = AnswerScreen.wordAtlas.findRegion("test", 2);
 
 	          // Runs after the atlases and fonts above have been assigned, so any use of them
-	          // inside initialize() already sees them.
-	          MainGame.gameProgress.initialize();
+	          // inside createStage() already sees them.
+	          MainGame.gameProgress.createStage();
 	          TextureRegion textureRegion2 = new TextureRegion(new Texture(Gdx.files.internal("data/img/font/katong.png")));
 	          textureRegion2.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	          GameSession.questionFont = new BitmapFont(Gdx.files.internal("data/file/katong.fnt"), textureRegion2, false);
@@ -180,9 +180,9 @@ public final class AudioManager extends BaseScreen {
 	          GameSession.questionFont.setScale(1.2F * MainGame.scaleX);
 	          GameSession.choiceFont.setScale(1.4F * MainGame.scaleX);
 	          GameSession.timerFont.setScale(1.2F * MainGame.scaleX);
-			MainGame.playScreen.selectBigRankAtlas = ((TextureAtlas)this.assets.get("data/img/selectbigrank1.pack"));
-	          MainGame.playScreen.rankAtlas = ((TextureAtlas)this.assets.get("data/img/rank.pack"));
-	          MainGame.playScreen.choiceRankAtlas = ((TextureAtlas)this.assets.get("data/img/choicerank.pack"));
+			MainGame.playScreen.starAtlas = ((TextureAtlas)this.assets.get("data/img/selectbigrank1.pack"));
+	          MainGame.playScreen.numAtlas = ((TextureAtlas)this.assets.get("data/img/rank.pack"));
+	          MainGame.playScreen.uiAtlas = ((TextureAtlas)this.assets.get("data/img/choicerank.pack"));
 	          MenuScreen.atlas = ((TextureAtlas)this.assets.get("data/img/pass/passrank.pack"));
 			LevelScreen.atlas = ((TextureAtlas)this.assets.get("data/img/buysomething/buysomething.pack"));
 	          // The slot indexes must match those passed to SoundManager.playSound elsewhere (1

@@ -30,7 +30,7 @@ final class BackButtonListener extends InputListener {
     // Despite its name, this button triggers the share handler.
     if (UiUtils.isButtonTouchedOnScreen(screen.backButton, MainGame.mainMenu)) {
       SoundManager.playSound(1);
-      ShareRegistry.getHandler().share();
+      ShareRegistry.getHandler().shareQuestion();
     }
   }
 }

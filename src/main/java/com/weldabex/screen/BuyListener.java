@@ -20,8 +20,8 @@ final class BuyListener extends InputListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 		// Hit-tests the label itself, so touches elsewhere on the listener are ignored.
-		Actor target=MainGame.titleState.titleLabel.hit(x, y, true);
-		Actor touched=MainGame.titleState.titleLabel;
+		Actor target=MainGame.titleState.scoreLabel.hit(x, y, true);
+		Actor touched=MainGame.titleState.scoreLabel;
 		if (target==touched){	//是否触摸到星星数量label
 			SoundManager.playSound(1);
 				MainGame.backScreen=MainGame.currentScreen;

@@ -25,7 +25,7 @@ final class ConfirmListener extends InputListener {
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
 		if (UiUtils.isButtonTouchedOnScreen(AnswerScreen.confirmButton, MainGame.gameProgress)) {
 			SoundManager.playSound(1);
-			ShareRegistry.getInstance().share();
+			ShareRegistry.getHandler().shareAnswer();
 		}
 	}
 }

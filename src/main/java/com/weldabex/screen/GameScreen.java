@@ -48,7 +48,7 @@ public final class GameScreen extends BaseScreen {
          Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
          Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
          batch.begin();
-         batch.draw(MainGame.textures.background, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
+         batch.draw(MainGame.textures.bgRegion, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
          // The frame is drawn before stage.draw, so the buttons and the label appear on top of it.
          batch.draw(frameRegion, 17 * MainGame.scaleX, 224 * MainGame.scaleY, 452 * MainGame.scaleX, 435 * MainGame.scaleY);
          batch.end();
@@ -84,7 +84,7 @@ public final class GameScreen extends BaseScreen {
          // nulls it.
          session.scoreLabel = GameSession.createScoreLabel();
          MainGame.titleState.scoreLabel.setText("" + AnswerScreen.score);
-         MainGame.titleState.addScoreLabel(MainGame.titleState.scoreLabel);
+         MainGame.titleState.layoutScoreLabel(MainGame.titleState.scoreLabel);
          // The score label doubles as a buy button that opens the level screen.
          MainGame.titleState.scoreLabel.addListener(new BuyTextListener(this));
          shopButton.addListener(new ShopButtonListener(this));

@@ -88,7 +88,7 @@ public final class GameSession extends BaseScreen {
 		Gdx.gl.glClear(16384);
 
 		this.batch.begin();
-		this.batch.draw(MainGame.textures.backgroundTexture, 0.0F, 0.0F, MainGame.viewWidth, MainGame.viewHeight);
+		this.batch.draw(MainGame.textures.bgRegion, 0.0F, 0.0F, MainGame.viewWidth, MainGame.viewHeight);
 		this.batch.draw(this.answerRegion1, 27.0F * MainGame.scaleX, 331.0F * MainGame.scaleY, 
 				this.answerRegion1.getRegionWidth() * MainGame.scaleX, this.answerRegion1.getRegionHeight() * MainGame.scaleY);
 		this.batch.draw(this.answerRegion2, 26.0F * MainGame.scaleX, 20.0F * MainGame.scaleY, 
@@ -178,7 +178,7 @@ public final class GameSession extends BaseScreen {
 			}
 			else
 			{
-				RoundState.timeUp = true;
+				GameScreen.answerPending = true;
 				MainGame.switchScreen(MainGame.mainMenu);
 			}
 	}
@@ -194,13 +194,13 @@ public final class GameSession extends BaseScreen {
 	@Override
 	public final void show()
 	{
-		RoundState.timeUp = false;
+		GameScreen.answerPending = false;
 		this.stage = new Stage();
 		this.batch = new SpriteBatch();
 
 		// A fresh round is set up only when neither flag is set. Otherwise the current question is
 		// kept, shown fully typed, and its countdown reset only if resetTimer was set.
-		if ((!MainGame.soundEnabled) && (!RoundState.resetTimer)) {
+		if ((!MainGame.soundEnabled) && (!GameScreen.unlocked)) {
 			this.answerRevealed = false;
 			this.typedCount = 0;
 			this.countdown = 600;
@@ -259,9 +259,9 @@ public final class GameSession extends BaseScreen {
 			// Assumes question was set by an earlier show(); it throws NullPointerException if it
 			// is still null.
 			this.typedCount = this.question.getTitle().length();
-			if (RoundState.resetTimer)
+			if (GameScreen.unlocked)
 				this.countdown = 600;
-			RoundState.resetTimer = false;
+			GameScreen.unlocked = false;
 		}
 
 		MainGame.titleState.scoreLabel = createScoreLabel();
@@ -270,7 +270,7 @@ public final class GameSession extends BaseScreen {
 		this.scoreLabel.setText(""+AnswerScreen.score);
 
 		layoutScoreLabel(this.scoreLabel);
-		MainGame.gameProgress.refresh();
+		MainGame.gameProgress.loadWord();
 		this.startButton = UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302.0F, 696.0F, 162.0F, 72.0F);
 		this.submitButton = UiUtils.createImageButton(this.butterAtlas, "butter", 1, 2, 54.0F, 275.0F, 155.0F, 68.0F);
 		this.menuButton = UiUtils.createImageButton(this.butterAtlas, "butter", 3, 4, 256.0F, 272.0F, 153.0F, 71.0F);

@@ -31,9 +31,9 @@ public final class LogoScreen extends BaseScreen implements InputProcessor {
       batch.draw(logoRegion, 66 * MainGame.scaleX, 371 * MainGame.scaleY, 2.0f, 2.0f, 343.0f, 81.0f, MainGame.scaleX, MainGame.scaleY, 0.0f);
       batch.end();
 
-      // 显示满50帧后调用 AudioManager.refresh()
+      // 显示满50帧后调用 AudioManager.reset()
       if (MainGame.frameCount >= 50) {
-        AudioManager.refresh();
+        AudioManager.reset();
       }
    }
 

@@ -31,7 +31,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
    @Override
    public final void render() {
       batch.begin();
-      batch.draw(MainGame.textures.background, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
+      batch.draw(MainGame.textures.bgRegion, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
       batch.draw(background, 12 * MainGame.scaleX, 192 * MainGame.scaleY, 468 * MainGame.scaleX, 461 * MainGame.scaleY);
       batch.end();
       // The stage is drawn before act(), so actor updates appear one frame late.
@@ -51,9 +51,9 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
       // The score label is recreated on each show, because hide() nulls it.
       session.scoreLabel = GameSession.createScoreLabel();
       MainGame.titleState.scoreLabel.setText("" + AnswerScreen.score);
-      MainGame.titleState.addScoreLabel(MainGame.titleState.scoreLabel);
+      MainGame.titleState.layoutScoreLabel(MainGame.titleState.scoreLabel);
       // Prepares gameProgress whenever the menu is shown, before any button is created.
-      MainGame.gameProgress.prepare();
+      MainGame.gameProgress.createStage();
       // startButton stays null when the intro has been shown; hide() resets it either way.
       if (!introShown) {
          startButton = UiUtils.createImageButton(atlas, "butter", 2, 1, 121.0f, 74.0f, 258.0f, 141.0f);
@@ -94,7 +94,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
       // Returns false so that other processors can still handle the touch.
       if (introShown) {
          SoundManager.pauseBackgroundMusic();
-         AudioManager.refresh();
+         AudioManager.reset();
       }
       return false;
    }

@@ -22,13 +22,13 @@ final class NextLevelListener extends InputListener {
 			SoundManager.playSound(1);
 			AnswerScreen.hintShown = false;
 			AnswerScreen.selectedAnswer = -1;
-			if ((!TitleScreen.oldTitle && (GameSession.levelIndex % 10 == 0))
-					|| (TitleScreen.oldTitle && (GameSession.pageLevelIndex % 10 == 0))) {
-				// In the old-title mode the level number is rebuilt as menuState times pagesPerRow
+			if ((!TitleScreen.oldTitle && (GameSession.correctCount % 10 == 0))
+					|| (TitleScreen.oldTitle && (GameSession.bonusCount % 10 == 0))) {
+				// In the old-title mode the level number is rebuilt as rollIndex times pagesPerRow
 				// plus the page index; reaching the last level sets introShown.
-				if ((!TitleScreen.oldTitle && (GameSession.levelIndex == GameSession.lastLevel))
-						|| (TitleScreen.oldTitle && ((MainGame.playScreen.menuState
-								* TitleScreen.pagesPerRow + GameSession.pageLevelIndex) == GameSession.lastLevel)))
+				if ((!TitleScreen.oldTitle && (GameSession.correctCount == GameSession.timeLimit))
+						|| (TitleScreen.oldTitle && ((MainGame.playScreen.rollIndex
+								* TitleScreen.pagesPerRow + GameSession.bonusCount) == GameSession.timeLimit)))
 					MenuScreen.introShown = true;
 				else
 					MenuScreen.introShown = false;

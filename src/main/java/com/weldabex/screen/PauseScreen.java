@@ -59,6 +59,9 @@ public final class PauseScreen extends BaseScreen implements GestureListener {
    public final boolean pan(float x, float y, float deltaX, float deltaY) { return false; }
 
    @Override
+   public final boolean panStop(float x, float y, int pointer, int button) { return false; }
+
+   @Override
    public final boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) { return false; }
 
    @Override

@@ -220,7 +220,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
     	shakeTimer = 0;
     	swingAngle = 0;
     	shakeStarted = false;
-        MainGame.titleState.labelStyle = new LabelStyle(GameSession.font, Color.WHITE);
+        MainGame.titleState.labelStyle = new LabelStyle(GameSession.defaultFont, Color.WHITE);
         
         stage = new Stage(MainGame.viewWidth, MainGame.viewHeight, false);
         // The popup stage shares the main stage's batch.
@@ -312,8 +312,8 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
     public void dispose() {
     	// Title text height is reset to 30 design units and then scaled by the horizontal factor,
     	// giving 60 at scaleX 2.
-    	MainGame.titleState.textHeight = 30;
-    	MainGame.titleState.textHeight=(int)(MainGame.titleState.textHeight*MainGame.scaleX);
+    	MainGame.titleState.baseFontSize = 30;
+    	MainGame.titleState.baseFontSize=(int)(MainGame.titleState.baseFontSize*MainGame.scaleX);
         stage.dispose();
         popupStage.dispose();
         

@@ -30,7 +30,7 @@ final class ProceedListener extends InputListener {
 		// the press.
 		if (UiUtils.isButtonTouchedOnScreen(screen.oldButton, MainGame.playScreen)) {  //是否触摸到老题目图片
 			SoundManager.playSound(1);
-			int rank=GameSession.titleGatherNum;
+			int rank=GameSession.correctCount;
 			System.out.println("rollIndex=="+screen.rollIndex+"   =="+rank+"  ="+TitleScreen.pagesPerRow);
 			if (screen.rollIndex<rank/TitleScreen.pagesPerRow){		//已完成的页面进入老的题目
 				TitleScreen.oldTitle=true;

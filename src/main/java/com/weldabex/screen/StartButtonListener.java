@@ -8,13 +8,23 @@ import com.weldabex.quiz.UiUtils;
 
 /**
  * Starts play from the title screen when released over the start button while the menu is closed.
+ * Made for the question screen instead, it opens the level screen on release, only if the touch
+ * ends over that screen's start button.
  */
 final class StartButtonListener extends InputListener {
 	final PlayScreen screen;
+	final GameSession session;
 
 	StartButtonListener(PlayScreen screen) {
 		super();
 		this.screen = screen;
+		this.session = null;
+	}
+
+	StartButtonListener(GameSession session)
+	{
+		this.screen = null;
+		this.session = session;
 	}
 
 	@Override
@@ -25,6 +35,15 @@ final class StartButtonListener extends InputListener {
 
 	@Override
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
+		if (session != null) {
+			if (UiUtils.isButtonTouchedOnScreen(this.session.startButton, MainGame.titleState))
+			{
+				SoundManager.playSound(1);
+				MainGame.backScreen = MainGame.currentScreen;
+				MainGame.switchScreen(MainGame.levelScreen);
+			}
+			return;
+		}
 		if (!screen.menuOpen) {
 			if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.textures)) {
 				SoundManager.playSound(1);

@@ -26,25 +26,25 @@ final class SubmitAnswerListener extends InputListener {
 	      SoundManager.playSound(1);
 	      // If the deduction is refused, the level screen opens instead.
 	      if (AnswerScreen.deductPoints(AnswerScreen.bonusLow)) {
-	        // A cover value outside "A".."D" leaves selectedAnswer unchanged from before.
+	        // A cover value outside "A".."D" leaves wordIndex unchanged from before.
 	        if ("A".equals(this.screen.question.getCover()))
-	          AnswerScreen.selectedAnswer = 1;
+	          AnswerScreen.wordIndex = 1;
 	        else if ("B".equals(this.screen.question.getCover()))
-	          AnswerScreen.selectedAnswer = 2;
+	          AnswerScreen.wordIndex = 2;
 	        else if ("C".equals(this.screen.question.getCover()))
-	          AnswerScreen.selectedAnswer = 3;
+	          AnswerScreen.wordIndex = 3;
 	        else if ("D".equals(this.screen.question.getCover()))
-	          AnswerScreen.selectedAnswer = 4;
+	          AnswerScreen.wordIndex = 4;
 
-	        AnswerScreen.questionNumber = GameSession.answerNumber;
+	        AnswerScreen.selectedAnswer = GameSession.answerNumber;
 	        if (!TitleScreen.oldTitle) {
 		        GameSession.correctCount += 1;
 		        QuestionManager.advanceChapterIfDone();
 	        }
 	        else {
 		        // In old-title mode, correctCount only goes up while it does not exceed
-		        // bonusPerRow*pagesPerRow + bonusCount, but bonusCount goes up every time.
-		        if (MainGame.playScreen.bonusPerRow * TitleScreen.pagesPerRow + GameSession.bonusCount >= GameSession.correctCount)
+		        // rollIndex*pagesPerRow + bonusCount, but bonusCount goes up every time.
+		        if (MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount >= GameSession.correctCount)
 		        {
 			        GameSession.correctCount += 1;
 		        }

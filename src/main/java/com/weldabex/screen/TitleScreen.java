@@ -115,7 +115,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 				// A page is locked while fewer than i*pagesPerRow titles are gathered. For
 				// example, with titleGatherNum=25 and pagesPerRow=10, 25/10=2, so pages 1 and 2
 				// are unlocked and page 3 onward is locked.
-				if(GameSession.titleGatherNum/pagesPerRow<i){
+				if(GameSession.correctCount/pagesPerRow<i){
 					imageBtn[i].setPosition(lastX+34*MainGame.scaleX,275*MainGame.scaleY);
 				}else{
 					imageBtn[i]=null;
@@ -204,7 +204,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 		//上一行为动态调整卷轴信息层处理
 		//绘制背景
 		batch.begin();
-		batch.draw(MainGame.textures.backgroundRegion, 0, 0, MainGame.viewWidth, MainGame.viewHeight);
+		batch.draw(MainGame.textures.bgRegion, 0, 0, MainGame.viewWidth, MainGame.viewHeight);
 		batch.end();
 		//界面部分显示和手势检测
 		uiStage.act();
@@ -215,7 +215,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 
 	@Override
 	public void show() {
-		GameSession.gatherIndex=0;
+		GameSession.bonusCount=0;
 		batch=new SpriteBatch();
 		// Twelve star regions are indexed from 0, while page backgrounds and numbers are indexed
 		// from 1.
@@ -231,13 +231,13 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 		newButton=UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302, 696, 162, 72); 
 		oldButton=UiUtils.createImageButton(uiAtlas, "butter", 1, 2,148, 58,184, 185);
 		//显示无尽页面的所有星星数量的label
-		MainGame.titleState.titleLabel=MainGame.titleState.titleLabel=GameSession.createTitleLabel();
-		MainGame.titleState.titleLabel.setText(""+AnswerScreen.score);//当前星星分数
-		MainGame.titleState.addLabel(MainGame.titleState.titleLabel);
+		MainGame.titleState.scoreLabel=MainGame.titleState.scoreLabel=GameSession.createScoreLabel();
+		MainGame.titleState.scoreLabel.setText(""+AnswerScreen.score);//当前星星分数
+		MainGame.titleState.layoutScoreLabel(MainGame.titleState.scoreLabel);
 		uiStage.addActor(newButton);
 		uiStage.addActor(oldButton);
-		uiStage.addActor(MainGame.titleState.titleLabel);
-		MainGame.titleState.titleLabel.addListener(new BuyListener(this));
+		uiStage.addActor(MainGame.titleState.scoreLabel);
+		MainGame.titleState.scoreLabel.addListener(new BuyListener(this));
 		newButton.addListener(new PlayTouchListener(this));
 		oldButton.addListener(new ProceedListener(this));
 		InputMultiplexer multiplexer = new InputMultiplexer();  
@@ -257,7 +257,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 	@Override
 	public void hide() {
 	
-		MainGame.titleState.titleLabel=null;
+		MainGame.titleState.scoreLabel=null;
 	}
 
 	@Override
@@ -275,18 +275,18 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 		   Gdx.input.getX()<19*MainGame.scaleX||Gdx.input.getY()>445*MainGame.scaleX){
 			
 		}else{
-			System.out.println("titleGatherNum=="+GameSession.titleGatherNum+"  rollIndex=="+rollIndex);
+			System.out.println("titleGatherNum=="+GameSession.correctCount+"  rollIndex=="+rollIndex);
 //			rollIndex：序号空间，指向具体章节
-			if(rollIndex<GameSession.titleGatherNum/pagesPerRow){		
+			if(rollIndex<GameSession.correctCount/pagesPerRow){		
 				oldTitle=true;
 				System.out.println("老题目");
 				QuestionManager.setCurrentChapter(rollIndex);
 				MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
 				
-			}else if (rollIndex==GameSession.titleGatherNum/pagesPerRow){
+			}else if (rollIndex==GameSession.correctCount/pagesPerRow){
 				// When the current page is reached, new questions continue while fewer than 120
 				// have been gathered. At 120 or more, the page replays as a finished chapter.
-				if (GameSession.titleGatherNum<120){
+				if (GameSession.correctCount<120){
 					System.out.println("继续新题目");
 					oldTitle=false;
 					MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
@@ -316,6 +316,11 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 
 	@Override
 	public boolean pan(float arg0, float arg1, float arg2, float arg3) {
+		return false;
+	}
+
+	@Override
+	public boolean panStop(float x, float y, int pointer, int button) {
 		return false;
 	}
 
