@@ -57,10 +57,20 @@ public final class GameSurface {
 
 	/** Android creates MainActivity; the surface is then created and sized, which creates the game. */
 	public static GameSurface start() throws Exception {
+		prepare();
+		return on(Robolectric.buildActivity(MainActivity.class).setup().get());
+	}
+
+	/** To be called before MainActivity is loaded. */
+	public static void prepare() {
 		// libGDX's natives don't exist on Arm: the shadows in this folder do their work
 		GdxNativesLoader.disableNativesLoading = true;
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		return new GameSurface(Robolectric.buildActivity(MainActivity.class).setup().get());
+	}
+
+	/** The surface of an activity that Android has created. */
+	public static GameSurface on(MainActivity activity) throws Exception {
+		return new GameSurface(activity);
 	}
 
 	/** One frame of the renderer, then whatever the UI thread has queued. */

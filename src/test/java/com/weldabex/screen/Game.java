@@ -1,0 +1,74 @@
+package com.weldabex.screen;
+
+import static org.junit.Assert.assertTrue;
+
+import com.weldabex.app.MainGame;
+import com.weldabex.host.GameSurface;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Where the game's buttons are drawn on the 480x800 surface (screen pixels, y downwards), and the
+ * ways to reach a screen by playing.
+ */
+final class Game {
+	static final float[] START = {248, 696}, HORN = {437, 47}, CANCEL = {345, 436};
+	static final float[] PAGE = {240, 350}, OLD = {240, 650}, SHOP = {383, 68};
+	static final float[] HINT = {90, 500}, SHARE = {330, 515};
+	static final float[][] LETTERS = {{131, 588}, {327, 588}, {131, 700}, {327, 700}};
+	static final float[] BOARD_SHARE = {124, 688}, NEXT = {350, 689};
+	static final float[] RETRY = {133, 667}, WRONG_SHARE = {361, 667}, PASSED_START = {250, 655};
+	static final float[][] PACKS = {{149, 381}, {347, 381}, {149, 577}, {347, 577}};
+
+	/** Saved progress, as an earlier session of the game would have left it. */
+	static void saved(String key, int value) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("subject", 0).edit().putInt(key, value).commit();
+	}
+
+	static GameSurface startScreen() throws Exception {
+		GameSurface game = GameSurface.start();
+		assertTrue(game.until(MainGame.textures, 300));
+		return game;
+	}
+
+	static GameSurface pages() throws Exception {
+		GameSurface game = startScreen();
+		for (int i = 0; i < 30 && !MainGame.textures.startButton.isVisible(); i++) game.frame();
+		tap(game, START);
+		assertTrue(game.until(MainGame.playScreen, 5));
+		return game;
+	}
+
+	static GameSurface question() throws Exception {
+		GameSurface game = pages();
+		tap(game, PAGE);
+		assertTrue(game.until(MainGame.titleState, 5));
+		return game;
+	}
+
+	static void tap(GameSurface game, float[] at) {
+		game.tap(at[0], at[1]);
+	}
+
+	/** Frames until the question's title is typed out and the choices answer. */
+	static void typed(GameSurface game) {
+		for (int i = 0; i < 100 && !MainGame.titleState.answerRevealed; i++) game.frame();
+		assertTrue(MainGame.titleState.answerRevealed);
+	}
+
+	/** The index (A = 0) of the shown question's right letter, or of a wrong one. */
+	static int letter(boolean right) {
+		int index = "ABCD".indexOf(GameSurface.shownQuestion().getCover());
+		return right ? index : (index + 1) % 4;
+	}
+
+	static void answer(GameSurface game, boolean right) {
+		typed(game);
+		tap(game, LETTERS[letter(right)]);
+	}
+
+	/** Frames until the answer board has slid in and its buttons answer. */
+	static void boardShown(GameSurface game) {
+		game.frames(6);
+	}
+}
