@@ -85,10 +85,15 @@ public final class GameSurface {
 		for (int i = 0; i < count; i++) frame();
 	}
 
-	/** Runs frames until the screen is shown, at most max of them; true if it was. */
+	/**
+	 * Runs frames until the screen is shown, at most max of them, then one more so that it has been
+	 * drawn, as a player sees a screen before touching it; true if it was shown.
+	 */
 	public boolean until(Screen screen, int max) {
 		for (int i = 0; i < max && MainGame.currentScreen != screen; i++) frame();
-		return MainGame.currentScreen == screen;
+		boolean shown = MainGame.currentScreen == screen;
+		if (shown) frame();
+		return shown;
 	}
 
 	/** A finger down and up at screen pixel (x, y), y downwards, with a frame after each. */

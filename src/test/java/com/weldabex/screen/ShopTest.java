@@ -1,0 +1,38 @@
+package com.weldabex.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.badlogic.gdx.Gdx;
+import com.weldabex.app.MainGame;
+import com.weldabex.host.GameSurface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mm.purchasesdk.Purchase;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+	@Test
+	public void eachPackOrdersItsPayCodeAndOnlyPaidOrdersAddStars() throws Exception {
+		GameSurface game = Game.pages();
+		Game.tap(game, Game.SHOP);
+		assertSame(MainGame.levelScreen, MainGame.currentScreen);
+
+		int[] packs = {30, 80, 140, 200};
+		int stars = AnswerScreen.score;
+		for (int i = 0; i < 4; i++) {
+			// the earlier packs' codes are paid by now, this one's not yet
+			Game.tap(game, Game.PACKS[i]);
+			assertEquals(stars, AnswerScreen.score);
+			Purchase.getInstance().markPaid(PurchaseCallback.productIds[i]);
+			Game.tap(game, Game.PACKS[i]);
+			stars += packs[i];
+			assertEquals(stars, AnswerScreen.score);
+			assertEquals(stars, Gdx.app.getPreferences("subject").getInteger("starNum"));
+		}
+	}
+}
