@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.badlogic.gdx.Gdx;
+import com.weldabex.MainActivity;
 import com.weldabex.app.MainGame;
 import com.weldabex.host.GameSurface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
 
 import mm.purchasesdk.Purchase;
 
@@ -34,5 +37,8 @@ public class ShopTest {
 			assertEquals(stars, AnswerScreen.score);
 			assertEquals(stars, Gdx.app.getPreferences("subject").getInteger("starNum"));
 		}
+		// the SDK's other success code pays the pack chosen last
+		MainActivity.purchaseListener.onBillingFinish(104, new HashMap<String, String>());
+		assertEquals(stars + 200, AnswerScreen.score);
 	}
 }

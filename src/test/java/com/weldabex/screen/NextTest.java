@@ -1,0 +1,57 @@
+package com.weldabex.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.weldabex.app.MainGame;
+import com.weldabex.host.GameSurface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NextTest {
+
+	@Test
+	public void chapterPassedBoardAfterEachTenthQuestionAndTheGameAfterTheLast() throws Exception {
+		// saved by an earlier session: nine right, the next question is chapter 0's tenth
+		Game.saved("titlenum", 9);
+		Game.saved("curSubject", 8);
+		GameSurface game = Game.question();
+		assertEquals(9, GameSession.correctCount);
+		Game.answer(game, true);
+		Game.boardShown(game);
+		Game.tap(game, Game.NEXT);
+		assertSame(MainGame.helpScreen, MainGame.currentScreen);
+		assertFalse(MenuScreen.introShown);
+
+		Game.tap(game, Game.PASSED_START);
+		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertEquals("11 - 8 = ?", GameSurface.shownQuestion().getTitle());
+		Game.answer(game, true);
+		Game.boardShown(game);
+		// as if this was the 119th: next is the last question of the last chapter
+		GameSession.correctCount = 119;
+		Preferences saved = Gdx.app.getPreferences("subject");
+		saved.putInteger("curChapter", 11);
+		saved.putInteger("curSubject", 8);
+		saved.flush();
+		Game.tap(game, Game.NEXT);
+		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertEquals("2 + 4 x 2 = ?", GameSurface.shownQuestion().getTitle());
+
+		Game.answer(game, true);
+		Game.boardShown(game);
+		Game.tap(game, Game.NEXT);
+		assertSame(MainGame.helpScreen, MainGame.currentScreen);
+		assertTrue(MenuScreen.introShown);
+		assertEquals(120, GameSession.correctCount);
+		assertNull(MainGame.helpScreen.startButton);
+	}
+}

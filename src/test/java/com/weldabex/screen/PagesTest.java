@@ -1,0 +1,67 @@
+package com.weldabex.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.weldabex.app.MainGame;
+import com.weldabex.host.GameSurface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+
+	@Test
+	public void newQuestionsOnTheCurrentPageOldOnesEarlierNothingOnALockedPage() throws Exception {
+		// saved by an earlier session: chapter 0 done, chapter 1 not begun
+		Game.saved("titlenum", 10);
+		Game.saved("curChapter", 1);
+		GameSurface game = Game.pages();
+
+		Game.tap(game, Game.PAGE);
+		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertTrue(TitleScreen.oldTitle);
+		assertEquals("7 + 4 = ?", GameSurface.shownQuestion().getTitle());
+		// a replayed question doesn't move the progress on
+		Game.answer(game, true);
+		assertEquals(10, GameSession.correctCount);
+		Game.boardShown(game);
+		Game.tap(game, Game.NEXT);
+		assertEquals("3 + 7 = ?", GameSurface.shownQuestion().getTitle());
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(game.until(MainGame.playScreen, 1));
+
+		swipeLeft(game);
+		assertEquals(1, MainGame.playScreen.rollIndex);
+		Game.tap(game, Game.OLD);
+		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertFalse(TitleScreen.oldTitle);
+		assertEquals("11 - 8 = ?", GameSurface.shownQuestion().getTitle());
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(game.until(MainGame.playScreen, 1));
+
+		swipeLeft(game);
+		swipeLeft(game);
+		assertEquals(2, MainGame.playScreen.rollIndex);
+		Game.tap(game, Game.PAGE);
+		Game.tap(game, Game.OLD);
+		assertSame(MainGame.playScreen, MainGame.currentScreen);
+	}
+
+	/** A finger dragged across the pages to the left turns to the next page. */
+	private static void swipeLeft(GameSurface game) {
+		game.touch(MotionEvent.ACTION_DOWN, 460, 350);
+		game.frame();
+		game.touch(MotionEvent.ACTION_MOVE, 20, 350);
+		game.frame();
+		game.touch(MotionEvent.ACTION_UP, 20, 350);
+		game.frames(20);
+	}
+}

@@ -1,0 +1,59 @@
+package com.weldabex.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.RequestType;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.UMImage;
+import com.weldabex.host.GameSurface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.EnumSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+	private static final int QUESTION_TEMPLATE = 0xE3F2FD, ANSWER0_TEMPLATE = 0xFFF9C4;
+
+	@Test
+	public void questionAndAnswerImagesGoToTheWeChatTargets() throws Exception {
+		UMSocialService service = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
+		GameSurface game = Game.question();
+		Game.typed(game);
+		Game.tap(game, Game.SHARE);
+		UMImage question = shared(service, QUESTION_TEMPLATE);
+		assertEquals(EnumSet.of(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE), service.getSharedTo());
+
+		// the first question's pic is 0
+		Game.answer(game, true);
+		Game.boardShown(game);
+		Game.tap(game, Game.BOARD_SHARE);
+		UMImage answer = shared(service, ANSWER0_TEMPLATE);
+		assertNotSame(question, answer);
+
+		Game.boardShown(game);
+		Game.tap(game, Game.NEXT);
+		Game.answer(game, false);
+		game.frame();
+		Game.tap(game, Game.WRONG_SHARE);
+		assertNotSame(answer, shared(service, QUESTION_TEMPLATE));
+	}
+
+	/** The image last shared: the template, drawn on and halved, shows at its corner. */
+	private static UMImage shared(UMSocialService service, int template) {
+		UMImage image = service.getShared();
+		assertEquals(256, image.getWidth());
+		assertEquals(512, image.getHeight());
+		int pixel = image.getBitmap().getPixel(10, 10);
+		for (int shift = 0; shift < 24; shift += 8)
+			assertTrue(Integer.toHexString(pixel), Math.abs((pixel >> shift & 255) - (template >> shift & 255)) < 8);
+		return image;
+	}
+}
