@@ -199,7 +199,7 @@ public final class GameSession extends BaseScreen {
 		this.batch = new SpriteBatch();
 
 		// A fresh round is set up only when neither flag is set. Otherwise the current question is
-		// kept, shown fully typed, and its countdown reset only if resetTimer was set.
+		// kept, shown fully typed, and its countdown reset only if GameScreen.unlocked (retry) was set.
 		if ((!MainGame.soundEnabled) && (!GameScreen.unlocked)) {
 			this.answerRevealed = false;
 			this.typedCount = 0;

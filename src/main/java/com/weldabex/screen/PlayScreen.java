@@ -332,8 +332,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
 		// BACK toggles the quit window, adding it to or removing it from the popup stage.
 		if (Gdx.input.isKeyPressed(Keys.BACK)){
 			if(!menuOpen){
-				// menuState is reset on open; NextLevelListener uses it to work out the level
-				// number.
+				// menuState is reset on open.
 				menuState = 0;
 				popupStage.addActor(menuWindow);
 				menuOpen = true;

@@ -113,7 +113,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 				imageBtn[i].setScale(MainGame.scaleX,MainGame.scaleY);
 				
 				// A page is locked while fewer than i*pagesPerRow titles are gathered. For
-				// example, with titleGatherNum=25 and pagesPerRow=10, 25/10=2, so pages 1 and 2
+				// example, with correctCount=25 and pagesPerRow=10, 25/10=2, so pages 1 and 2
 				// are unlocked and page 3 onward is locked.
 				if(GameSession.correctCount/pagesPerRow<i){
 					imageBtn[i].setPosition(lastX+34*MainGame.scaleX,275*MainGame.scaleY);
