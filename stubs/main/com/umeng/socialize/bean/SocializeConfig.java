@@ -14,7 +14,6 @@ import java.util.Set;
 public final class SocializeConfig {
 
 	private final Set<SHARE_MEDIA> platforms = EnumSet.range(SHARE_MEDIA.RENREN, SHARE_MEDIA.TENCENT);
-	private boolean sendBlock = true;
 
 	public void removePlatform(SHARE_MEDIA... media) {
 		platforms.removeAll(Arrays.asList(media));
@@ -28,8 +27,8 @@ public final class SocializeConfig {
 		platforms.add(SHARE_MEDIA.WEIXIN_CIRCLE);
 	}
 
+	/** Nothing is sent, so there is nothing to block on. */
 	public void setSendBlock(boolean sendBlock) {
-		this.sendBlock = sendBlock;
 	}
 
 	public Set<SHARE_MEDIA> getPlatforms() {
