@@ -19,13 +19,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Stand-in for the device's GL surface, which Robolectric does not drive: it hands libGDX a GL
  * that draws nothing (every call returns its type's default, "" for strings), sizes the surface
- * 480x800, runs the renderer's frames, and delivers taps and keys to the game's view as a phone's
+ * 480x800, runs the renderer's frames, a tenth of a second of the host clock each (the game counts
+ * ten frames a second), and delivers taps and keys to the game's view as a phone's
  * touch screen and keys would. It also stands in for the sound device, registering the game's
  * music with Robolectric's MediaPlayer. Each screen the game switches to is printed.
  */
@@ -65,7 +67,8 @@ public final class GameSurface {
 	public static void prepare() {
 		// libGDX's natives don't exist on Arm: the shadows in this folder do their work
 		GdxNativesLoader.disableNativesLoading = true;
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// an hour, longer than any run: looping music that came to its end would flood the main looper
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 	}
 
 	/** The surface of an activity that Android has created. */
@@ -73,10 +76,10 @@ public final class GameSurface {
 		return new GameSurface(activity);
 	}
 
-	/** One frame of the renderer, then whatever the UI thread has queued. */
+	/** One frame of the renderer, then a frame's time passes, running what the UI thread has queued. */
 	public void frame() {
 		graphics.onDrawFrame(gl);
-		ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		frame++;
 		report();
 	}

@@ -55,13 +55,15 @@ public class PagesTest {
 		assertSame(MainGame.playScreen, MainGame.currentScreen);
 	}
 
-	/** A finger dragged across the pages to the left turns to the next page. */
+	/** A finger dragged across the pages to the left turns to the next page, and it comes to rest. */
 	private static void swipeLeft(GameSurface game) {
 		game.touch(MotionEvent.ACTION_DOWN, 460, 350);
 		game.frame();
 		game.touch(MotionEvent.ACTION_MOVE, 20, 350);
 		game.frame();
 		game.touch(MotionEvent.ACTION_UP, 20, 350);
-		game.frames(20);
+		game.frames(30);
+		TitleScreen pages = MainGame.playScreen;
+		assertEquals(pages.bgImages[pages.rollIndex].getX() + TitleScreen.pageWidth / 2, pages.pageStage.getCamera().position.x, 0.5f);
 	}
 }
