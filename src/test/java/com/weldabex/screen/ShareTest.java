@@ -29,6 +29,8 @@ public class ShareTest {
 		Game.typed(game);
 		Game.tap(game, Game.SHARE);
 		UMImage question = shared(service, QUESTION_TEMPLATE);
+		// the title is drawn at 53,130 of the template, so at half that on the shared image
+		assertTrue(drawnOn(question, 26, 65, 120, 90, QUESTION_TEMPLATE));
 		assertEquals(EnumSet.of(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE), service.getSharedTo());
 
 		// the first question's pic is 0
@@ -55,5 +57,14 @@ public class ShareTest {
 		for (int shift = 0; shift < 24; shift += 8)
 			assertTrue(Integer.toHexString(pixel), Math.abs((pixel >> shift & 255) - (template >> shift & 255)) < 8);
 		return image;
+	}
+
+	/** Whether a pixel in the area stands out from the template's colour. */
+	private static boolean drawnOn(UMImage image, int left, int top, int right, int bottom, int template) {
+		for (int x = left; x < right; x++)
+			for (int y = top; y < bottom; y++)
+				for (int shift = 0; shift < 24; shift += 8)
+					if (Math.abs((image.getBitmap().getPixel(x, y) >> shift & 255) - (template >> shift & 255)) > 64) return true;
+		return false;
 	}
 }
