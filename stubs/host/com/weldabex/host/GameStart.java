@@ -1,5 +1,7 @@
 package com.weldabex.host;
 
+import android.view.KeyEvent;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -10,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The game's start on this machine: Robolectric is the Android host, GameSurface the GL surface.
  * System properties: taps="frame,x,y frame,x,y ..." (screen pixels of the 480x800 surface, y
- * downwards; a tap goes down at that frame and up one frame later) and frames (how many frames to
- * run; 0 runs 200, or 60 past the last tap). Each screen the game shows is printed.
+ * downwards; a tap goes down at that frame and up one frame later; "frame,back" presses and
+ * releases the BACK key at that frame) and frames (how many frames to run; 0 runs 200, or 60 past
+ * the last tap or key). Each screen the game shows is printed.
  */
 public final class GameStart {
 
@@ -40,8 +43,13 @@ public final class GameStart {
 					if (tap.isEmpty()) continue;
 					String[] at = tap.split(",");
 					if (Integer.parseInt(at[0]) == surface.frameNumber()) {
-						System.out.println("frame " + surface.frameNumber() + ": tap " + at[1] + "," + at[2]);
-						surface.tap(Float.parseFloat(at[1]), Float.parseFloat(at[2]));
+						if (at[1].equals("back")) {
+							System.out.println("frame " + surface.frameNumber() + ": back");
+							surface.key(KeyEvent.KEYCODE_BACK);
+						} else {
+							System.out.println("frame " + surface.frameNumber() + ": tap " + at[1] + "," + at[2]);
+							surface.tap(Float.parseFloat(at[1]), Float.parseFloat(at[2]));
+						}
 						tapped = true;
 					}
 				}
