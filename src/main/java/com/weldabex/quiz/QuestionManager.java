@@ -170,7 +170,7 @@ public final class QuestionManager {
     }
 
     /**
-     * Loaded once and cached. The file text goes through the share handler's decode before
+     * Loaded once and cached. The file text goes through the share handler's decrypt before
      * parsing, and each entry becomes one ProductInfo chapter.
      */
     private static List loadSubjects() {
