@@ -11,25 +11,33 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.StreamUtils;
+import com.weldabex.app.MainGame;
 import com.weldabex.model.ProductDetail;
 import com.weldabex.screen.TitleScreen;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class ShareImageMaker {
 
     /**
-     * "question" draws the current question and its four options onto the template. Any other tag
-     * draws the answer template chosen by the question's pic field, with the answer and
-     * explanation. TitleScreen.oldTitle selects the browsing position instead of the stored
-     * progress.
+     * "question" draws the current question and its four options onto the template;
+     * TitleScreen.oldTitle selects the browsing position instead of the stored progress. Any other
+     * tag draws the answer template chosen by the pic field of the question last shown, with the
+     * answer and explanation. Returns null when there is no question.
      */
     public static Bitmap createShareImage(final String tagname) {
         Bitmap mTempBitmap = null;
         if ("question".equalsIgnoreCase(tagname)) {
-            Bitmap mImageBitmap = BitmapFactory.decodeStream(Gdx.files.internal("data/img/share/question.jpg").read());
+            InputStream in = Gdx.files.internal("data/img/share/question.jpg").read();
+            Bitmap mImageBitmap = BitmapFactory.decodeStream(in);
+            StreamUtils.closeQuietly(in);
             ProductDetail question = (TitleScreen.oldTitle ? QuestionManager.getChapterQuestion() : QuestionManager.getCurrentQuestion());
+            if (question == null) {
+                return null;
+            }
             // The output bitmap matches the template size at four bytes per pixel.
             mTempBitmap = Bitmap.createBitmap(mImageBitmap.getWidth(), mImageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Typeface kaiti = Typeface.createFromAsset(((Activity) Gdx.app).getAssets(), "data/file/katong.ttf");
@@ -63,9 +71,13 @@ public final class ShareImageMaker {
             mCanvas.save(Canvas.ALL_SAVE_FLAG);
             mCanvas.restore();
         } else {
-            ProductDetail question = (TitleScreen.oldTitle ? QuestionManager.getQuestionAtRow() : QuestionManager.peekQuestion());
+            // The progress has already moved past the answered question, to the next chapter after a
+            // chapter's tenth, so the question is the one the answer board shows.
+            ProductDetail question = MainGame.titleState.question;
             // The file name is "answer" plus the pic value, so pic "3" loads answer3.jpg.
-            Bitmap mImageBitmap = BitmapFactory.decodeStream(Gdx.files.internal("data/img/share/answer" + question.getReleaseDate() + ".jpg").read());
+            InputStream in = Gdx.files.internal("data/img/share/answer" + question.getReleaseDate() + ".jpg").read();
+            Bitmap mImageBitmap = BitmapFactory.decodeStream(in);
+            StreamUtils.closeQuietly(in);
             mTempBitmap = Bitmap.createBitmap(mImageBitmap.getWidth(), mImageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Typeface kaiti = Typeface.createFromAsset(((Activity) Gdx.app).getAssets(), "data/file/katong.ttf");
             TextPaint mTextPaint = new TextPaint();

@@ -29,12 +29,16 @@ public final class AchievementScreen extends BaseScreen {
 
   @Override
   public final void show() {
-    // A new SpriteBatch is made on each show and the old one is not disposed.
+    // A new SpriteBatch and font are made on each show; hide disposes them.
     batch = new SpriteBatch();
+    font = new BitmapFont();
   }
 
   @Override
-  public final void hide() {}
+  public final void hide() {
+    batch.dispose();
+    font.dispose();
+  }
 
   @Override
   public final void pause() {

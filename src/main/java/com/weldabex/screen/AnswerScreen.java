@@ -159,6 +159,11 @@ public final class AnswerScreen extends BaseScreen {
 	}
 
 	public final void createStage() {
+		// Each call replaces the last batch and stage, so those are released first.
+		if (batch != null) {
+			batch.dispose();
+			stage.dispose();
+		}
 		batch = new SpriteBatch();
 		stage = new Stage();
 	}

@@ -209,7 +209,8 @@ public final class AudioManager extends BaseScreen {
 	@Override
 	public final void show() {
 
-	    // A new SpriteBatch and AssetManager are made on every show(), and none is disposed here.
+	    // A new SpriteBatch, AssetManager and loading atlas are made on every show(); hide() disposes
+	    // the batch and the atlas. The AssetManager is kept, as its assets are used after loading.
 	    this.batch = new SpriteBatch();
 	    this.assets = new AssetManager();
 	    this.loadAtlas = new TextureAtlas(Gdx.files.internal("data/img/loading/load.pack"));
@@ -262,5 +263,7 @@ public final class AudioManager extends BaseScreen {
 
 	@Override
 	public final void hide() {
+		batch.dispose();
+		loadAtlas.dispose();
 	}
 }

@@ -63,6 +63,11 @@ public final class GameScreen extends BaseScreen {
    @Override
    public final void show() {
       try {
+         // The last visit's stage and batch are released here; dispose() releases the current ones.
+         if (stage != null) {
+            stage.dispose();
+            batch.dispose();
+         }
          stage = new Stage();
          batch = new SpriteBatch();
          shopButton = UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302.0f, 696.0f, 162.0f, 72.0f);
@@ -116,7 +121,7 @@ public final class GameScreen extends BaseScreen {
    public final void dispose() {
       batch.dispose();
       stage.dispose();
-      // font is never assigned in this class, so this line fails unless it is set elsewhere.
-      font.dispose();
+      // font is never assigned in this class.
+      if (font != null) font.dispose();
    }
 }

@@ -57,7 +57,7 @@ public final class GameSession extends BaseScreen {
     ImageButton answerBButton;
     ImageButton answerCButton;
     ImageButton answerDButton;
-    ProductDetail question;
+    public ProductDetail question;
     /**
      * 600 frames. The display shows countdown/600 as minutes and (countdown%600)/10 as seconds, so
      * 600 shows "1 : 00".
@@ -341,8 +341,9 @@ public final class GameSession extends BaseScreen {
 
 	public final void layoutScoreLabel(Label label)
 	{
-		// The checks run in order, so scores above 999 end with scale 0.8. For scores of 99 or
-		// less, labelOffset keeps whatever value it had before.
+		// The checks run in order, so scores above 999 end with scale 0.8. Scores of 99 or less
+		// have no offset.
+		this.labelOffset = 0.0F;
 		if (AnswerScreen.score > 99) {
 			label.setFontScale(1.0F);
 			this.labelOffset = (this.baseFontSize * 0.19999999F);

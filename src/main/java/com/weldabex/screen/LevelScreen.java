@@ -99,7 +99,10 @@ public final class LevelScreen extends BaseScreen {
   }
 
   @Override
-  public final void hide() {}
+  public final void hide() {
+    batch.dispose();
+    stage.dispose();
+  }
 
   @Override
   public final void pause() {

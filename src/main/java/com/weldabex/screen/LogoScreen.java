@@ -70,7 +70,10 @@ public final class LogoScreen extends BaseScreen implements InputProcessor {
    @Override
    public final boolean touchUp(int screenX, int screenY, int pointer, int button) { return false; }
    @Override
-   public final void hide() {}
+   public final void hide() {
+      batch.dispose();
+      atlas.dispose();
+   }
    @Override
    public final void pause() {}
 }

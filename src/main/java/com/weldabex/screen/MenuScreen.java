@@ -76,6 +76,8 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
    public final void hide() {
       startButton = null;
       MainGame.titleState.scoreLabel = null;
+      batch.dispose();
+      stage.dispose();
    }
 
    @Override

@@ -33,13 +33,17 @@ public final class PauseScreen extends BaseScreen implements GestureListener {
    @Override
    public final void show() {
       batch = new SpriteBatch();
+      font = new BitmapFont();
       // Gestures go to a fresh PauseScreen whose batch and font are never set; only its touchDown
       // is used.
       Gdx.input.setInputProcessor(new GestureDetector(new PauseScreen()));
    }
 
    @Override
-   public final void hide() {}
+   public final void hide() {
+      batch.dispose();
+      font.dispose();
+   }
 
    @Override
    public final void pause() {

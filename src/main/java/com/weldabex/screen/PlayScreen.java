@@ -200,7 +200,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
         }
         
         // Each shake frame also shrinks the offset: starting at 5 with 3 frames gives offsets of
-        // 5, 4 and 3. shakeAmount is not reset in show.
+        // 5, 4 and 3. show() resets shakeAmount to 5.
         if(shakeTimer>0)
         	shakeAmount-=1;
         
@@ -220,6 +220,14 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
     	shakeTimer = 0;
     	swingAngle = 0;
     	shakeStarted = false;
+    	shakeAmount = 5;
+        // The stages, batch and window font of the last visit are released here.
+        if (stage != null) {
+            stage.dispose();
+            popupStage.dispose();
+            batch.dispose();
+            menuWindow.getStyle().titleFont.dispose();
+        }
         MainGame.titleState.labelStyle = new LabelStyle(GameSession.defaultFont, Color.WHITE);
         
         stage = new Stage(MainGame.viewWidth, MainGame.viewHeight, false);
@@ -281,7 +289,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
         
         TextureRegionDrawable popupMenuDrawable = new TextureRegionDrawable(quitAtlas.findRegion("quit", 1));
         
-        // A new BitmapFont is created each time the screen is shown.
+        // A new BitmapFont is created each time the screen is shown, and released on the next.
         menuWindow = new Window("", new WindowStyle(new BitmapFont(), Color.RED, popupMenuDrawable));
 
         menuWindow.setSize(454f*MainGame.scaleX, 332f*MainGame.scaleY);

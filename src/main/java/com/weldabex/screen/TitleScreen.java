@@ -142,7 +142,8 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 		//擦除现存的渲染图像或底图
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		//滚动部分调用
-		if(Gdx.input.getY()<113*MainGame.scaleY  || Gdx.input.getY()>576*MainGame.scaleY){
+		// A finger down outside the middle band is ignored; a release there still snaps the pages.
+		if(Gdx.input.isTouched() && (Gdx.input.getY()<113*MainGame.scaleY  || Gdx.input.getY()>576*MainGame.scaleY)){
 			
 		}else{
 			if(Gdx.input.justTouched()&&touching==false){
@@ -258,6 +259,9 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 	public void hide() {
 	
 		MainGame.titleState.scoreLabel=null;
+		batch.dispose();
+		pageStage.dispose();
+		uiStage.dispose();
 	}
 
 	@Override

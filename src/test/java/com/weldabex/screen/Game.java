@@ -2,10 +2,15 @@ package com.weldabex.screen;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.BitmapFactory;
+
+import com.badlogic.gdx.graphics.Mesh;
 import com.weldabex.app.MainGame;
 import com.weldabex.host.GameSurface;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 
 /**
  * Where the game's buttons are drawn on the 480x800 surface (screen pixels, y downwards), and the
@@ -70,5 +75,25 @@ final class Game {
 	/** Frames until the answer board has slid in and its buttons answer. */
 	static void boardShown(GameSurface game) {
 		game.frames(6);
+	}
+
+	/** The meshes that the game holds (a sprite batch has one), summed over the apps that made any. */
+	static int meshes() {
+		int sum = 0;
+		for (String count : Mesh.getManagedStatus().replaceAll("[^0-9 ]", "").trim().split(" +")) sum += Integer.parseInt(count);
+		return sum;
+	}
+
+	/** The colour of a share template in the assets, as the shared image shows it at its corner. */
+	static int template(String name) throws IOException {
+		return BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open("data/img/share/" + name + ".jpg")).getPixel(20, 20);
+	}
+
+	/** The largest difference between the pixel and the colour over the three channels. */
+	static int off(int pixel, int colour) {
+		int most = 0;
+		for (int shift = 0; shift < 24; shift += 8)
+			most = Math.max(most, Math.abs((pixel >> shift & 255) - (colour >> shift & 255)));
+		return most;
 	}
 }

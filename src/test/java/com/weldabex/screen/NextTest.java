@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.umeng.socialize.controller.RequestType;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
 import com.weldabex.app.MainGame;
 import com.weldabex.host.GameSurface;
 
@@ -25,8 +28,13 @@ public class NextTest {
 		Game.saved("curSubject", 8);
 		GameSurface game = Game.question();
 		assertEquals(9, GameSession.correctCount);
+		int meshes = Game.meshes();
+		String pic = GameSurface.shownQuestion().getReleaseDate();
 		Game.answer(game, true);
 		Game.boardShown(game);
+		// the board shares the answer on it, though the progress is on the next chapter now
+		Game.tap(game, Game.BOARD_SHARE);
+		assertSharedAnswer(pic);
 		Game.tap(game, Game.NEXT);
 		assertSame(MainGame.helpScreen, MainGame.currentScreen);
 		assertFalse(MenuScreen.introShown);
@@ -34,6 +42,8 @@ public class NextTest {
 		Game.tap(game, Game.PASSED_START);
 		assertSame(MainGame.titleState, MainGame.currentScreen);
 		assertEquals("11 - 8 = ?", GameSurface.shownQuestion().getTitle());
+		// the boards and the question screen left behind hold nothing more
+		assertEquals(meshes, Game.meshes());
 		Game.answer(game, true);
 		Game.boardShown(game);
 		// as if this was the 119th: next is the last question of the last chapter
@@ -45,13 +55,22 @@ public class NextTest {
 		Game.tap(game, Game.NEXT);
 		assertSame(MainGame.titleState, MainGame.currentScreen);
 		assertEquals("2 + 4 x 2 = ?", GameSurface.shownQuestion().getTitle());
+		pic = GameSurface.shownQuestion().getReleaseDate();
 
 		Game.answer(game, true);
 		Game.boardShown(game);
+		Game.tap(game, Game.BOARD_SHARE);
+		assertSharedAnswer(pic);
 		Game.tap(game, Game.NEXT);
 		assertSame(MainGame.helpScreen, MainGame.currentScreen);
 		assertTrue(MenuScreen.introShown);
 		assertEquals(120, GameSession.correctCount);
 		assertNull(MainGame.helpScreen.startButton);
+	}
+
+	private static void assertSharedAnswer(String pic) throws Exception {
+		UMSocialService service = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
+		int corner = service.getShared().getBitmap().getPixel(10, 10);
+		assertTrue(pic + ": " + Integer.toHexString(corner), Game.off(corner, Game.template("answer" + pic)) < 8);
 	}
 }

@@ -24,6 +24,7 @@ public class PagesTest {
 		Game.saved("titlenum", 10);
 		Game.saved("curChapter", 1);
 		GameSurface game = Game.pages();
+		int meshes = Game.meshes();
 
 		Game.tap(game, Game.PAGE);
 		assertSame(MainGame.titleState, MainGame.currentScreen);
@@ -37,8 +38,10 @@ public class PagesTest {
 		assertEquals("3 + 7 = ?", GameSurface.shownQuestion().getTitle());
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(game.until(MainGame.playScreen, 1));
+		// the pages shown again hold no more than the first time
+		assertEquals(meshes, Game.meshes());
 
-		swipeLeft(game);
+		swipeLeft(game, 350);
 		assertEquals(1, MainGame.playScreen.rollIndex);
 		Game.tap(game, Game.OLD);
 		assertSame(MainGame.titleState, MainGame.currentScreen);
@@ -47,23 +50,32 @@ public class PagesTest {
 		game.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(game.until(MainGame.playScreen, 1));
 
-		swipeLeft(game);
-		swipeLeft(game);
+		swipeLeft(game, 350);
+		// let go below the pages
+		swipeLeft(game, 700);
 		assertEquals(2, MainGame.playScreen.rollIndex);
 		Game.tap(game, Game.PAGE);
 		Game.tap(game, Game.OLD);
 		assertSame(MainGame.playScreen, MainGame.currentScreen);
 	}
 
-	/** A finger dragged across the pages to the left turns to the next page, and it comes to rest. */
-	private static void swipeLeft(GameSurface game) {
+	/**
+	 * A finger dragged across the pages to the left, and let go at height y, turns to the next page,
+	 * and it comes to rest.
+	 */
+	private static void swipeLeft(GameSurface game, float y) {
+		TitleScreen pages = MainGame.playScreen;
+		float from = pages.pageStage.getCamera().position.x;
 		game.touch(MotionEvent.ACTION_DOWN, 460, 350);
 		game.frame();
 		game.touch(MotionEvent.ACTION_MOVE, 20, 350);
 		game.frame();
-		game.touch(MotionEvent.ACTION_UP, 20, 350);
+		// the pages follow the finger from where they stood
+		assertEquals(from + 440, pages.pageStage.getCamera().position.x, 0.5f);
+		game.touch(MotionEvent.ACTION_MOVE, 20, y);
+		game.frame();
+		game.touch(MotionEvent.ACTION_UP, 20, y);
 		game.frames(30);
-		TitleScreen pages = MainGame.playScreen;
 		assertEquals(pages.bgImages[pages.rollIndex].getX() + TitleScreen.pageWidth / 2, pages.pageStage.getCamera().position.x, 0.5f);
 	}
 }

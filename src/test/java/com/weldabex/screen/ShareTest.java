@@ -54,7 +54,7 @@ public class ShareTest {
 		assertEquals(256, image.getWidth());
 		assertEquals(512, image.getHeight());
 		int pixel = image.getBitmap().getPixel(10, 10);
-		assertTrue(Integer.toHexString(pixel), off(pixel, template) < 8);
+		assertTrue(Integer.toHexString(pixel), Game.off(pixel, template) < 8);
 		return image;
 	}
 
@@ -62,15 +62,7 @@ public class ShareTest {
 	private static boolean drawnOn(UMImage image, int left, int top, int right, int bottom, int template) {
 		for (int x = left; x < right; x++)
 			for (int y = top; y < bottom; y++)
-				if (off(image.getBitmap().getPixel(x, y), template) > 64) return true;
+				if (Game.off(image.getBitmap().getPixel(x, y), template) > 64) return true;
 		return false;
-	}
-
-	/** The largest difference between the pixel and the colour over the three channels. */
-	private static int off(int pixel, int colour) {
-		int most = 0;
-		for (int shift = 0; shift < 24; shift += 8)
-			most = Math.max(most, Math.abs((pixel >> shift & 255) - (colour >> shift & 255)));
-		return most;
 	}
 }

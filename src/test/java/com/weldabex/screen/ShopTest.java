@@ -2,6 +2,9 @@ package com.weldabex.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.weldabex.MainActivity;
@@ -22,6 +25,7 @@ public class ShopTest {
 	@Test
 	public void eachPackOrdersItsPayCodeAndOnlyPaidOrdersAddStars() throws Exception {
 		GameSurface game = Game.pages();
+		int meshes = Game.meshes();
 		Game.tap(game, Game.SHOP);
 		assertSame(MainGame.levelScreen, MainGame.currentScreen);
 
@@ -40,5 +44,10 @@ public class ShopTest {
 		// the SDK's other success code pays the pack chosen last
 		MainActivity.purchaseListener.onBillingFinish(104, new HashMap<String, String>());
 		assertEquals(stars + 200, AnswerScreen.score);
+
+		// BACK returns to the pages, and the shop left behind holds nothing
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(game.until(MainGame.playScreen, 1));
+		assertEquals(meshes, Game.meshes());
 	}
 }

@@ -22,6 +22,7 @@ public class TimeUpTest {
 		Game.typed(game);
 		assertTrue(game.until(MainGame.mainMenu, 620));
 		assertSame(MainGame.mainMenu.bgAtlas.findRegion("b"), MainGame.mainMenu.frameRegion);
+		int meshes = Game.meshes();
 
 		int stars = AnswerScreen.score;
 		Game.tap(game, Game.RETRY);
@@ -34,6 +35,8 @@ public class TimeUpTest {
 		// the same retry on the wrong board, with too few stars
 		Game.answer(game, false);
 		assertSame(MainGame.mainMenu, MainGame.currentScreen);
+		// the board shown again holds no more than the first time
+		assertEquals(meshes, Game.meshes());
 		AnswerScreen.score = 5;
 		Game.tap(game, Game.RETRY);
 		assertSame(MainGame.levelScreen, MainGame.currentScreen);
