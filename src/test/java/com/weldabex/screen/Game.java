@@ -1,10 +1,13 @@
 package com.weldabex.screen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
 
 import com.badlogic.gdx.graphics.Mesh;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.media.UMImage;
 import com.weldabex.app.MainGame;
 import com.weldabex.host.GameSurface;
 
@@ -82,6 +85,16 @@ final class Game {
 		int sum = 0;
 		for (String count : Mesh.getManagedStatus().replaceAll("[^0-9 ]", "").trim().split(" +")) sum += Integer.parseInt(count);
 		return sum;
+	}
+
+	/** The image last shared: the template, drawn on and halved, shows at its corner. */
+	static UMImage shared(UMSocialService service, int template) {
+		UMImage image = service.getShared();
+		assertEquals(256, image.getWidth());
+		assertEquals(512, image.getHeight());
+		int pixel = image.getBitmap().getPixel(10, 10);
+		assertTrue(Integer.toHexString(pixel), off(pixel, template) < 8);
+		return image;
 	}
 
 	/** The colour of a share template in the assets, as the shared image shows it at its corner. */

@@ -70,7 +70,6 @@ public class NextTest {
 
 	private static void assertSharedAnswer(String pic) throws Exception {
 		UMSocialService service = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
-		int corner = service.getShared().getBitmap().getPixel(10, 10);
-		assertTrue(pic + ": " + Integer.toHexString(corner), Game.off(corner, Game.template("answer" + pic)) < 8);
+		Game.shared(service, Game.template("answer" + pic));
 	}
 }

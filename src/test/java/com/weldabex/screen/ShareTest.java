@@ -28,7 +28,7 @@ public class ShareTest {
 		GameSurface game = Game.question();
 		Game.typed(game);
 		Game.tap(game, Game.SHARE);
-		UMImage question = shared(service, QUESTION_TEMPLATE);
+		UMImage question = Game.shared(service, QUESTION_TEMPLATE);
 		// the title is drawn at 53,130 of the template, so at half that on the shared image
 		assertTrue(drawnOn(question, 26, 65, 120, 90, QUESTION_TEMPLATE));
 		assertEquals(EnumSet.of(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE), service.getSharedTo());
@@ -37,7 +37,7 @@ public class ShareTest {
 		Game.answer(game, true);
 		Game.boardShown(game);
 		Game.tap(game, Game.BOARD_SHARE);
-		UMImage answer = shared(service, ANSWER0_TEMPLATE);
+		UMImage answer = Game.shared(service, ANSWER0_TEMPLATE);
 		assertNotSame(question, answer);
 
 		Game.boardShown(game);
@@ -45,17 +45,7 @@ public class ShareTest {
 		Game.answer(game, false);
 		game.frame();
 		Game.tap(game, Game.WRONG_SHARE);
-		assertNotSame(answer, shared(service, QUESTION_TEMPLATE));
-	}
-
-	/** The image last shared: the template, drawn on and halved, shows at its corner. */
-	private static UMImage shared(UMSocialService service, int template) {
-		UMImage image = service.getShared();
-		assertEquals(256, image.getWidth());
-		assertEquals(512, image.getHeight());
-		int pixel = image.getBitmap().getPixel(10, 10);
-		assertTrue(Integer.toHexString(pixel), Game.off(pixel, template) < 8);
-		return image;
+		assertNotSame(answer, Game.shared(service, QUESTION_TEMPLATE));
 	}
 
 	/** Whether a pixel in the area stands out from the template's colour. */
