@@ -43,8 +43,8 @@ public class StartTest {
     assertTrue(ShareRegistry.getHandler() instanceof AndroidShareHandler);
 
     GameSurface game = GameSurface.on(controller.start().resume().visible().get());
-    assertNotNull(MainGame.levelScreen);
-    assertSame(MainGame.loadingScreen, MainGame.currentScreen);
-    assertTrue(game.until(MainGame.textures, 300));
+    assertNotNull(MainGame.shopScreen);
+    assertSame(MainGame.logoScreen, MainGame.currentScreen);
+    assertTrue(game.until(MainGame.startScreen, 300));
   }
 }

@@ -135,24 +135,24 @@ public final class GameSurface {
 
 	private static String describe(Screen screen) {
 		String name = screen == null ? "none" : screen.getClass().getSimpleName();
-		if (screen == MainGame.loadingScreen) return "logo (" + name + ")";
-		if (screen == MainGame.audio) return "loading (" + name + ")";
-		if (screen == MainGame.textures) return "start screen (" + name + ")";
-		if (screen == MainGame.playScreen) return "chapter pages (" + name + ")";
-		if (screen == MainGame.titleState) return "question screen (" + name + "): " + question();
-		if (screen == MainGame.gameProgress) return "answer board (" + name + ")";
-		if (screen == MainGame.mainMenu) return "wrong / time-up board (" + name + ")";
-		if (screen == MainGame.helpScreen) return "chapter passed (" + name + ")";
-		if (screen == MainGame.levelScreen) return "star shop (" + name + ")";
+		if (screen == MainGame.logoScreen) return "logo (" + name + ")";
+		if (screen == MainGame.loadingScreen) return "loading (" + name + ")";
+		if (screen == MainGame.startScreen) return "start screen (" + name + ")";
+		if (screen == MainGame.chapterScreen) return "chapter pages (" + name + ")";
+		if (screen == MainGame.questionScreen) return "question screen (" + name + "): " + question();
+		if (screen == MainGame.answerScreen) return "answer board (" + name + ")";
+		if (screen == MainGame.loseScreen) return "wrong / time-up board (" + name + ")";
+		if (screen == MainGame.passScreen) return "chapter passed (" + name + ")";
+		if (screen == MainGame.shopScreen) return "star shop (" + name + ")";
 		return name;
 	}
 
 	/** The question the question screen shows. */
 	public static ProductDetail shownQuestion() {
 		try {
-			Field field = MainGame.titleState.getClass().getDeclaredField("question");
+			Field field = MainGame.questionScreen.getClass().getDeclaredField("question");
 			field.setAccessible(true);
-			return (ProductDetail) field.get(MainGame.titleState);
+			return (ProductDetail) field.get(MainGame.questionScreen);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

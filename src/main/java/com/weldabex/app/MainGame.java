@@ -34,24 +34,24 @@ public final class MainGame extends Game {
 
   public static float scaleX;
   public static float scaleY;
-  public static AudioManager audio;
+  public static AudioManager loadingScreen;
   public static int frameCount;
   public static Screen backScreen;
   public static Screen currentScreen;
   public static Screen previousScreen;
   public static Screen homeScreen;
   public static boolean        soundEnabled;
-  public static LogoScreen     loadingScreen;
-  public static AnswerScreen gameProgress;
-  public static PlayScreen     textures;
-  public static TitleScreen       playScreen;
-  public static GameScreen         mainMenu;
-  public static GameSession titleState;
-  public static PauseScreen    settingsScreen;
-  public static MenuScreen     helpScreen;
-  public static LevelScreen levelScreen;
+  public static LogoScreen     logoScreen;
+  public static AnswerScreen answerScreen;
+  public static PlayScreen     startScreen;
+  public static TitleScreen       chapterScreen;
+  public static GameScreen         loseScreen;
+  public static GameSession questionScreen;
+  public static PauseScreen    pauseScreen;
+  public static MenuScreen     passScreen;
+  public static LevelScreen shopScreen;
   public static AchievementScreen        achievementScreen;
-  public static Screen                   pauseScreen;
+  public static Screen                   pausedScreen;
   public static OrthographicCamera camera;
   static MainGame instance;
 
@@ -73,25 +73,25 @@ public final class MainGame extends Game {
     Gdx.input.setCatchBackKey(true);
     camera = new OrthographicCamera(MainGame.viewWidth, MainGame.viewHeight);
 
-    // textures is created first because screens draw its bgRegion.
-    textures = new PlayScreen();
-    audio = new AudioManager();
+    // startScreen is created first because screens draw its bgRegion.
+    startScreen = new PlayScreen();
+    loadingScreen = new AudioManager();
 
-    playScreen = new TitleScreen();
-    titleState = new GameSession();
-    loadingScreen = new LogoScreen();
+    chapterScreen = new TitleScreen();
+    questionScreen = new GameSession();
+    logoScreen = new LogoScreen();
     achievementScreen = new AchievementScreen();
-    levelScreen = new LevelScreen();
+    shopScreen = new LevelScreen();
 
-    gameProgress = new AnswerScreen();
-    mainMenu = new GameScreen();
-    settingsScreen = new PauseScreen();
-    helpScreen = new MenuScreen();
+    answerScreen = new AnswerScreen();
+    loseScreen = new GameScreen();
+    pauseScreen = new PauseScreen();
+    passScreen = new MenuScreen();
     // currentScreen and previousScreen both start as the logo screen, so previousScreen is never
     // null.
-    currentScreen = loadingScreen;
-    previousScreen = loadingScreen;
-    // homeScreen, backScreen and pauseScreen are not set here and stay null until assigned
+    currentScreen = logoScreen;
+    previousScreen = logoScreen;
+    // homeScreen, backScreen and pausedScreen are not set here and stay null until assigned
     // elsewhere.
     switchScreen(currentScreen);
   }

@@ -73,7 +73,7 @@ public final class ShareImageMaker {
         } else {
             // The progress has already moved past the answered question, to the next chapter after a
             // chapter's tenth, so the question is the one the answer board shows.
-            ProductDetail question = MainGame.titleState.question;
+            ProductDetail question = MainGame.questionScreen.question;
             // The file name is "answer" plus the pic value, so pic "3" loads answer3.jpg.
             InputStream in = Gdx.files.internal("data/img/share/answer" + question.getReleaseDate() + ".jpg").read();
             Bitmap mImageBitmap = BitmapFactory.decodeStream(in);

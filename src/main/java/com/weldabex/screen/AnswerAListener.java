@@ -32,7 +32,7 @@ final class AnswerAListener extends InputListener {
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // The release must be on button A and answering must be enabled, otherwise the touch is
     // ignored apart from the pointer reset.
-    if (UiUtils.isButtonTouchedOnScreen(session.answerAButton, MainGame.titleState) && session.answerRevealed) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerAButton, MainGame.questionScreen) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Answers are compared as the exact capital letter "A"; a lowercase or padded answer counts
       // as wrong.
@@ -47,17 +47,17 @@ final class AnswerAListener extends InputListener {
           // In old-title mode the question number advances only while rollIndex * pagesPerRow +
           // bonusCount has not fallen behind it. For example 2 * 4 + 1 = 9 >= 9 advances, so
           // replaying an earlier subject does not push progress forward.
-          if ((MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
+          if ((MainGame.chapterScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
             GameSession.correctCount++;
           }
           GameSession.bonusCount++;
           QuestionManager.advanceSubject();
         }
-        MainGame.switchScreen(MainGame.gameProgress);
+        MainGame.switchScreen(MainGame.answerScreen);
       } else {
-        // A wrong answer goes back to the main menu and clears the pending-answer flag that
+        // A wrong answer opens the lose board and clears the pending-answer flag that
         // GameScreen reads.
-        MainGame.switchScreen(MainGame.mainMenu);
+        MainGame.switchScreen(MainGame.loseScreen);
         GameScreen.answerPending = false;
       }
     }

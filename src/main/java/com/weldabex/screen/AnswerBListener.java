@@ -29,7 +29,7 @@ final class AnswerBListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(session.answerBButton, MainGame.titleState) && session.answerRevealed) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerBButton, MainGame.questionScreen) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Matches only the exact string "B"; wordIndex 2 records which option was correct.
       if (session.question.getCover().equals("B")) {
@@ -42,16 +42,16 @@ final class AnswerBListener extends InputListener {
         } else {
           // Same progress guard as the other options: for example 1 * 4 + 3 = 7 >= 7 advances,
           // while 6 < 7 leaves the question number as it is.
-          if ((MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
+          if ((MainGame.chapterScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
             GameSession.correctCount++;
           }
           GameSession.bonusCount++;
           QuestionManager.advanceSubject();
         }
-        MainGame.switchScreen(MainGame.gameProgress);
+        MainGame.switchScreen(MainGame.answerScreen);
       } else {
-        // A wrong choice returns to the main menu and clears the pending-answer flag.
-        MainGame.switchScreen(MainGame.mainMenu);
+        // A wrong choice opens the lose board and clears the pending-answer flag.
+        MainGame.switchScreen(MainGame.loseScreen);
         GameScreen.answerPending = false;
       }
     }

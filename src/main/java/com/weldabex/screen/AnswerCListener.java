@@ -29,7 +29,7 @@ final class AnswerCListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(session.answerCButton, MainGame.titleState) && session.answerRevealed) {
+    if (UiUtils.isButtonTouchedOnScreen(session.answerCButton, MainGame.questionScreen) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Matches only the exact string "C"; wordIndex 3 records which option was correct.
       if (session.question.getCover().equals("C")) {
@@ -42,16 +42,16 @@ final class AnswerCListener extends InputListener {
         } else {
           // Advances correctCount only while rollIndex * pagesPerRow + bonusCount >=
           // correctCount, so repeating older questions does not inflate progress.
-          if ((MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
+          if ((MainGame.chapterScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount) >= GameSession.correctCount) {
             GameSession.correctCount++;
           }
           GameSession.bonusCount++;
           QuestionManager.advanceSubject();
         }
-        MainGame.switchScreen(MainGame.gameProgress);
+        MainGame.switchScreen(MainGame.answerScreen);
       } else {
-        // A wrong choice returns to the main menu and clears the pending-answer flag.
-        MainGame.switchScreen(MainGame.mainMenu);
+        // A wrong choice opens the lose board and clears the pending-answer flag.
+        MainGame.switchScreen(MainGame.loseScreen);
         GameScreen.answerPending = false;
       }
     }

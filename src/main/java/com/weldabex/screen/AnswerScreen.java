@@ -83,7 +83,7 @@ public final class AnswerScreen extends BaseScreen {
 		nextButton.addListener(new NextLevelListener());
 		
 		// The star is rebuilt here, so PlayScreen.starSprite is not null when render draws it.
-		PlayScreen.placeStar(284f,587f + MainGame.gameProgress.offsetY);
+		PlayScreen.placeStar(284f,587f + MainGame.answerScreen.offsetY);
 
 		stage.addActor(confirmButton);
 		stage.addActor(nextButton);
@@ -116,7 +116,7 @@ public final class AnswerScreen extends BaseScreen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 		batch.begin();
-		batch.draw(MainGame.textures.bgRegion, 0f,0f,
+		batch.draw(MainGame.startScreen.bgRegion, 0f,0f,
 				MainGame.viewWidth, MainGame.viewHeight);
 
 		batch.draw(boardRegion,
@@ -177,8 +177,8 @@ public final class AnswerScreen extends BaseScreen {
             int charactersPerLine = answerLength;
             float scale = MainGame.scaleX;
             
-            UiUtils.removeRepeatedChars(MainGame.titleState.question.getCover());
-            hintText = UiUtils.insertLineBreaks(MainGame.titleState.question.getCover(), hintLength);
+            UiUtils.removeRepeatedChars(MainGame.questionScreen.question.getCover());
+            hintText = UiUtils.insertLineBreaks(MainGame.questionScreen.question.getCover(), hintLength);
         }catch (Exception ex) {
             System.out.println("initanswererr==============="+ex);
         }

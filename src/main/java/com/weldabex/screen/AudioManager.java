@@ -47,7 +47,7 @@ public final class AudioManager extends BaseScreen {
 	 */
 	public static void reset() {
 	    loadStep = 0;
-	    MainGame.switchScreen(MainGame.audio);
+	    MainGame.switchScreen(MainGame.loadingScreen);
 	}
 
 	@Override
@@ -101,19 +101,19 @@ public final class AudioManager extends BaseScreen {
 	        // Each case picks the screen to open for a given loadStep. A value outside 0..4 keeps
 	        // the previous activeScreen, which is null on the first run.
 	        case 0:
-	          activeScreen = MainGame.textures;
+	          activeScreen = MainGame.startScreen;
 	          break;
 	        case 1:
-	          activeScreen = MainGame.titleState;
+	          activeScreen = MainGame.questionScreen;
 	          break;
 	        case 2:
-	          activeScreen = MainGame.gameProgress;
+	          activeScreen = MainGame.answerScreen;
 	          break;
 	        case 3:
-	          activeScreen = MainGame.mainMenu;
+	          activeScreen = MainGame.loseScreen;
 	          break;
 	        case 4:
-	          activeScreen = MainGame.playScreen;
+	          activeScreen = MainGame.chapterScreen;
 	        }
 
 	        MainGame.switchScreen(activeScreen);
@@ -124,31 +124,31 @@ public final class AudioManager extends BaseScreen {
 	        // the switch are read for every loadStep, matching the two loads in show() that happen
 	        // for every step.
 	        case 0:
-	          MainGame.textures.bgTexture = (Texture)this.assets.get("data/img/start.png");
-	          MainGame.textures.hornTexture = ((Texture)this.assets.get("data/img/grid.png"));
-	          MainGame.textures.picTexture = ((Texture)this.assets.get("data/img/kuang.png"));
+	          MainGame.startScreen.bgTexture = (Texture)this.assets.get("data/img/start.png");
+	          MainGame.startScreen.hornTexture = ((Texture)this.assets.get("data/img/grid.png"));
+	          MainGame.startScreen.picTexture = ((Texture)this.assets.get("data/img/kuang.png"));
 	          PlayScreen.atlas = ((TextureAtlas)this.assets.get("data/img/open/open.pack"));
 	          PlayScreen.quitAtlas = ((TextureAtlas)this.assets.get("data/img/quit.pack"));
-	          MainGame.titleState.baseFontSize = 30;
+	          MainGame.questionScreen.baseFontSize = 30;
 	          // baseFontSize is an int, so the scaled value is truncated, e.g. 30 * 0.9 = 27.
-	          MainGame.titleState.baseFontSize *= MainGame.scaleX;
+	          MainGame.questionScreen.baseFontSize *= MainGame.scaleX;
 	          TextureRegion textureRegion = new TextureRegion(new Texture(Gdx.files.internal("data/img/font/default.png")));
 	          textureRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 	          // The font textures are created straight from files, not through AssetManager, so
 	          // they are not owned by this screen's manager.
 	          GameSession.defaultFont = new BitmapFont(Gdx.files.internal("data/file/default.fnt"), textureRegion, false);
-	          MainGame.titleState.labelStyle = new Label.LabelStyle(GameSession.defaultFont, Color.WHITE);
+	          MainGame.questionScreen.labelStyle = new Label.LabelStyle(GameSession.defaultFont, Color.WHITE);
 	          GameSession.defaultFont.setScale(1.0F * MainGame.scaleX);
 	          MainGame.loadProgress();
-	          MainGame.titleState.answerAtlas = ((TextureAtlas)this.assets.get("data/img/gc_answer.pack"));
-	          MainGame.titleState.butterAtlas = ((TextureAtlas)this.assets.get("data/img/gc_butter1.pack"));
-	          MainGame.titleState.pictureAtlas = ((TextureAtlas)this.assets.get("data/img/gc_picture.pack"));
-	          MainGame.titleState.answerButtonAtlas = ((TextureAtlas)this.assets.get("data/img/answer.pack"));
-	          MainGame.titleState.titleStarAtlas = ((TextureAtlas)this.assets.get("data/img/title_star.pack"));
+	          MainGame.questionScreen.answerAtlas = ((TextureAtlas)this.assets.get("data/img/gc_answer.pack"));
+	          MainGame.questionScreen.butterAtlas = ((TextureAtlas)this.assets.get("data/img/gc_butter1.pack"));
+	          MainGame.questionScreen.pictureAtlas = ((TextureAtlas)this.assets.get("data/img/gc_picture.pack"));
+	          MainGame.questionScreen.answerButtonAtlas = ((TextureAtlas)this.assets.get("data/img/answer.pack"));
+	          MainGame.questionScreen.titleStarAtlas = ((TextureAtlas)this.assets.get("data/img/title_star.pack"));
 	          AnswerScreen.wordAtlas = ((TextureAtlas)this.assets.get("data/img/win/win_input1.pack"));
-	          MainGame.mainMenu.atlas = ((TextureAtlas)this.assets.get("data/img/wrong/wrong1.pack"));
-	          MainGame.mainMenu.bgAtlas = ((TextureAtlas)this.assets.get("data/img/wrong/lose_timeup.pack"));
+	          MainGame.loseScreen.atlas = ((TextureAtlas)this.assets.get("data/img/wrong/wrong1.pack"));
+	          MainGame.loseScreen.bgAtlas = ((TextureAtlas)this.assets.get("data/img/wrong/lose_timeup.pack"));
 	          AnswerScreen.boardRegion = AnswerScreen.wordAtlas.findRegion("back");
 	          AnswerScreen.blankRegion = AnswerScreen.wordAtlas.findRegion("picture");
 	          // An index of -1 picks the region named "test" that has no index, as opposed to
@@ -158,7 +158,7 @@ public final class AudioManager extends BaseScreen {
 
 	          // Runs after the atlases and fonts above have been assigned, so any use of them
 	          // inside createStage() already sees them.
-	          MainGame.gameProgress.createStage();
+	          MainGame.answerScreen.createStage();
 	          TextureRegion textureRegion2 = new TextureRegion(new Texture(Gdx.files.internal("data/img/font/katong.png")));
 	          textureRegion2.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	          GameSession.questionFont = new BitmapFont(Gdx.files.internal("data/file/katong.fnt"), textureRegion2, false);
@@ -180,9 +180,9 @@ public final class AudioManager extends BaseScreen {
 	          GameSession.questionFont.setScale(1.2F * MainGame.scaleX);
 	          GameSession.choiceFont.setScale(1.4F * MainGame.scaleX);
 	          GameSession.timerFont.setScale(1.2F * MainGame.scaleX);
-			MainGame.playScreen.starAtlas = ((TextureAtlas)this.assets.get("data/img/selectbigrank1.pack"));
-	          MainGame.playScreen.numAtlas = ((TextureAtlas)this.assets.get("data/img/rank.pack"));
-	          MainGame.playScreen.uiAtlas = ((TextureAtlas)this.assets.get("data/img/choicerank.pack"));
+			MainGame.chapterScreen.starAtlas = ((TextureAtlas)this.assets.get("data/img/selectbigrank1.pack"));
+	          MainGame.chapterScreen.numAtlas = ((TextureAtlas)this.assets.get("data/img/rank.pack"));
+	          MainGame.chapterScreen.uiAtlas = ((TextureAtlas)this.assets.get("data/img/choicerank.pack"));
 	          MenuScreen.atlas = ((TextureAtlas)this.assets.get("data/img/pass/passrank.pack"));
 			LevelScreen.atlas = ((TextureAtlas)this.assets.get("data/img/buysomething/buysomething.pack"));
 	          // The slot indexes must match those passed to SoundManager.playSound elsewhere (1

@@ -28,7 +28,7 @@ final class BackButtonListener extends InputListener {
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // Despite its name, this button triggers the share handler.
-    if (UiUtils.isButtonTouchedOnScreen(screen.backButton, MainGame.mainMenu)) {
+    if (UiUtils.isButtonTouchedOnScreen(screen.backButton, MainGame.loseScreen)) {
       SoundManager.playSound(1);
       ShareRegistry.getHandler().shareQuestion();
     }

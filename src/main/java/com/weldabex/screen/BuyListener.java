@@ -20,13 +20,13 @@ final class BuyListener extends InputListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 		// Hit-tests the label itself, so touches elsewhere on the listener are ignored.
-		Actor target=MainGame.titleState.scoreLabel.hit(x, y, true);
-		Actor touched=MainGame.titleState.scoreLabel;
+		Actor target=MainGame.questionScreen.scoreLabel.hit(x, y, true);
+		Actor touched=MainGame.questionScreen.scoreLabel;
 		if (target==touched){	//是否触摸到星星数量label
 			SoundManager.playSound(1);
 				MainGame.backScreen=MainGame.currentScreen;
 				System.out.println("MyGame.toBuy====="+MainGame.currentScreen);
-				MainGame.switchScreen(MainGame.levelScreen);
+				MainGame.switchScreen(MainGame.shopScreen);
 			}
 			
 		// Always claims the touch, even when the label was not hit.

@@ -21,12 +21,12 @@ final class BuyTextListener extends InputListener {
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Acts on press, not release, and only when the hit test returns the label itself.
-    if (MainGame.titleState.scoreLabel.hit(x, y, true) == MainGame.titleState.scoreLabel) {
+    if (MainGame.questionScreen.scoreLabel.hit(x, y, true) == MainGame.questionScreen.scoreLabel) {
       SoundManager.playSound(1);
       // The current screen is saved first so the level screen can return to it.
       MainGame.backScreen = MainGame.currentScreen;
       System.out.println("MyGame.toBuy=====" + MainGame.currentScreen);
-      MainGame.switchScreen(MainGame.levelScreen);
+      MainGame.switchScreen(MainGame.shopScreen);
     }
     // Returns true even on a miss, so the touch is still claimed.
     return true;

@@ -23,7 +23,7 @@ final class ConfirmListener extends InputListener {
 
 	@Override
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
-		if (UiUtils.isButtonTouchedOnScreen(AnswerScreen.confirmButton, MainGame.gameProgress)) {
+		if (UiUtils.isButtonTouchedOnScreen(AnswerScreen.confirmButton, MainGame.answerScreen)) {
 			SoundManager.playSound(1);
 			ShareRegistry.getHandler().shareAnswer();
 		}

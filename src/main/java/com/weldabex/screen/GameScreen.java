@@ -48,7 +48,7 @@ public final class GameScreen extends BaseScreen {
          Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
          Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
          batch.begin();
-         batch.draw(MainGame.textures.bgRegion, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
+         batch.draw(MainGame.startScreen.bgRegion, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
          // The frame is drawn before stage.draw, so the buttons and the label appear on top of it.
          batch.draw(frameRegion, 17 * MainGame.scaleX, 224 * MainGame.scaleY, 452 * MainGame.scaleX, 435 * MainGame.scaleY);
          batch.end();
@@ -82,21 +82,21 @@ public final class GameScreen extends BaseScreen {
          backButton = UiUtils.createImageButton(atlas, "butter", 3, 4, 269.0f, 81.0f, 185.0f, 104.0f);
          startButton.addListener(new StartButtonListener2(this));
          backButton.addListener(new BackButtonListener(this));
-         GameSession session = MainGame.titleState;
-         GameSession session1 = MainGame.titleState;
-         Label label = MainGame.titleState.scoreLabel;
+         GameSession session = MainGame.questionScreen;
+         GameSession session1 = MainGame.questionScreen;
+         Label label = MainGame.questionScreen.scoreLabel;
          // The session's score label is recreated each time the screen is shown, because hide()
          // nulls it.
          session.scoreLabel = GameSession.createScoreLabel();
-         MainGame.titleState.scoreLabel.setText("" + AnswerScreen.score);
-         MainGame.titleState.layoutScoreLabel(MainGame.titleState.scoreLabel);
+         MainGame.questionScreen.scoreLabel.setText("" + AnswerScreen.score);
+         MainGame.questionScreen.layoutScoreLabel(MainGame.questionScreen.scoreLabel);
          // The score label doubles as a buy button that opens the level screen.
-         MainGame.titleState.scoreLabel.addListener(new BuyTextListener(this));
+         MainGame.questionScreen.scoreLabel.addListener(new BuyTextListener(this));
          shopButton.addListener(new ShopButtonListener(this));
          stage.addActor(shopButton);
          stage.addActor(startButton);
          stage.addActor(backButton);
-         stage.addActor(MainGame.titleState.scoreLabel);
+         stage.addActor(MainGame.questionScreen.scoreLabel);
          // Only the stage receives input while this screen is visible.
          Gdx.input.setInputProcessor(stage);
       } catch (Exception e) {
@@ -108,7 +108,7 @@ public final class GameScreen extends BaseScreen {
    @Override
    public final void hide() {
       // Nulled so that the next screen to be shown builds its own label.
-      MainGame.titleState.scoreLabel = null;
+      MainGame.questionScreen.scoreLabel = null;
    }
 
    @Override

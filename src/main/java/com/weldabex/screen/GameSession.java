@@ -75,7 +75,7 @@ public final class GameSession extends BaseScreen {
 
     public static Label createScoreLabel()
     {
-		return new Label(""+AnswerScreen.score, MainGame.titleState.labelStyle);
+		return new Label(""+AnswerScreen.score, MainGame.questionScreen.labelStyle);
     }
 
 	@Override
@@ -88,7 +88,7 @@ public final class GameSession extends BaseScreen {
 		Gdx.gl.glClear(16384);
 
 		this.batch.begin();
-		this.batch.draw(MainGame.textures.bgRegion, 0.0F, 0.0F, MainGame.viewWidth, MainGame.viewHeight);
+		this.batch.draw(MainGame.startScreen.bgRegion, 0.0F, 0.0F, MainGame.viewWidth, MainGame.viewHeight);
 		this.batch.draw(this.answerRegion1, 27.0F * MainGame.scaleX, 331.0F * MainGame.scaleY, 
 				this.answerRegion1.getRegionWidth() * MainGame.scaleX, this.answerRegion1.getRegionHeight() * MainGame.scaleY);
 		this.batch.draw(this.answerRegion2, 26.0F * MainGame.scaleX, 20.0F * MainGame.scaleY, 
@@ -171,7 +171,7 @@ public final class GameSession extends BaseScreen {
 		this.stage.act();
 		this.stage.draw();
 		// The countdown only runs after the title has been fully typed. When it reaches 0, the
-		// round is marked as timed out and the menu screen opens.
+		// round is marked as timed out and the lose board opens.
 		if (this.answerRevealed)
 			if (this.countdown > 0) {
 				this.countdown -= 1; //延迟器
@@ -179,7 +179,7 @@ public final class GameSession extends BaseScreen {
 			else
 			{
 				GameScreen.answerPending = true;
-				MainGame.switchScreen(MainGame.mainMenu);
+				MainGame.switchScreen(MainGame.loseScreen);
 			}
 	}
 
@@ -188,7 +188,7 @@ public final class GameSession extends BaseScreen {
 	{
 		// Key code 4 is Android BACK.
 		if (Gdx.input.isKeyPressed(4))
-			MainGame.switchScreen(MainGame.playScreen);
+			MainGame.switchScreen(MainGame.chapterScreen);
 	}
 
 	@Override
@@ -264,13 +264,13 @@ public final class GameSession extends BaseScreen {
 			GameScreen.unlocked = false;
 		}
 
-		MainGame.titleState.scoreLabel = createScoreLabel();
+		MainGame.questionScreen.scoreLabel = createScoreLabel();
 		// Writes to this.scoreLabel, which is only non-null when this object is
-		// MainGame.titleState, since the label was just assigned there.
+		// MainGame.questionScreen, since the label was just assigned there.
 		this.scoreLabel.setText(""+AnswerScreen.score);
 
 		layoutScoreLabel(this.scoreLabel);
-		MainGame.gameProgress.loadWord();
+		MainGame.answerScreen.loadWord();
 		this.startButton = UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302.0F, 696.0F, 162.0F, 72.0F);
 		this.submitButton = UiUtils.createImageButton(this.butterAtlas, "butter", 1, 2, 54.0F, 275.0F, 155.0F, 68.0F);
 		this.menuButton = UiUtils.createImageButton(this.butterAtlas, "butter", 3, 4, 256.0F, 272.0F, 153.0F, 71.0F);
@@ -312,7 +312,7 @@ public final class GameSession extends BaseScreen {
 
 	@Override
 	public final void hide() {
-	    MainGame.titleState.scoreLabel = null;
+	    MainGame.questionScreen.scoreLabel = null;
 
 	    // Drops the button references; new ones are built on the next show().
 	    this.answerAButton = (this.answerBButton = this.answerCButton = this.answerDButton = this.startButton = this.menuButton = this.submitButton = null);

@@ -23,7 +23,7 @@ final class Level1ClickListener extends InputListener {
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // Only fires while the level screen is current and the button was hit.
-    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level1Button, MainGame.levelScreen)) {
+    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level1Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
       // selectedLevel is set before the order, because the billing callback later reads it to pick
       // the deduction.

@@ -22,7 +22,7 @@ final class Level2ClickListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level2Button, MainGame.levelScreen)) {
+    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level2Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
       // Index 1 selects both the second product id and the 80-point deduction on success.
       LevelScreen.selectedLevel = 1;

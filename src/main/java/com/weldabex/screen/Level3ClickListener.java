@@ -22,7 +22,7 @@ final class Level3ClickListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level3Button, MainGame.levelScreen)) {
+    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level3Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
       // Index 2 selects both the third product id and the 140-point deduction on success.
       LevelScreen.selectedLevel = 2;

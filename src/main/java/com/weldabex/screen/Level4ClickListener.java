@@ -22,7 +22,7 @@ final class Level4ClickListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level4Button, MainGame.levelScreen)) {
+    if (UiUtils.isButtonTouchedOnScreen(levelScreen.level4Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
       // Index 3 selects both the fourth product id and the 200-point deduction on success.
       LevelScreen.selectedLevel = 3;

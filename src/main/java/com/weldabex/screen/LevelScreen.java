@@ -59,7 +59,7 @@ public final class LevelScreen extends BaseScreen {
     batch.begin();
     // The shared background fills the whole view; the panel below uses design coordinates scaled
     // to the screen.
-    batch.draw(MainGame.textures.bgRegion, 0, 0, MainGame.viewWidth, MainGame.viewHeight);
+    batch.draw(MainGame.startScreen.bgRegion, 0, 0, MainGame.viewWidth, MainGame.viewHeight);
     batch.draw(background, 18f * MainGame.scaleX, 131f * MainGame.scaleY, 459f * MainGame.scaleX, 522f * MainGame.scaleY);
     batch.end();
     stage.draw();
@@ -106,7 +106,7 @@ public final class LevelScreen extends BaseScreen {
 
   @Override
   public final void pause() {
-    // backScreen is the screen saved by the title screen's play button.
+    // backScreen is the screen saved by the button that opened the shop.
     if (Gdx.input.isKeyPressed(Keys.BACK)) MainGame.switchScreen(MainGame.backScreen);
   }
 

@@ -21,11 +21,11 @@ final class MenuBuyTextListener extends InputListener {
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Acts on press, and only when the label itself is hit.
-    if (MainGame.titleState.scoreLabel.hit(x, y, true) == MainGame.titleState.scoreLabel) {
+    if (MainGame.questionScreen.scoreLabel.hit(x, y, true) == MainGame.questionScreen.scoreLabel) {
       SoundManager.playSound(1);
       MainGame.backScreen = MainGame.currentScreen;
       System.out.println("MyGame.toBuy=====" + MainGame.currentScreen);
-      MainGame.switchScreen(MainGame.levelScreen);
+      MainGame.switchScreen(MainGame.shopScreen);
     }
     // Returns true even on a miss, so the touch is still claimed.
     return true;

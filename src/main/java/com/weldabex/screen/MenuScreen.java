@@ -14,7 +14,7 @@ import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
 
 /**
- * Main menu. Its stage gets input first, then the screen itself through a multiplexer.
+ * Chapter-passed board. Its stage gets input first, then the screen itself through a multiplexer.
  */
 public final class MenuScreen extends BaseScreen implements InputProcessor {
    public static TextureRegion background;
@@ -31,7 +31,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
    @Override
    public final void render() {
       batch.begin();
-      batch.draw(MainGame.textures.bgRegion, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
+      batch.draw(MainGame.startScreen.bgRegion, 0.0f, 0.0f, MainGame.viewWidth, MainGame.viewHeight);
       batch.draw(background, 12 * MainGame.scaleX, 192 * MainGame.scaleY, 468 * MainGame.scaleX, 461 * MainGame.scaleY);
       batch.end();
       // The stage is drawn before act(), so actor updates appear one frame late.
@@ -45,26 +45,26 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
       stage = new Stage(MainGame.viewWidth, MainGame.viewHeight, false);
       batch = new SpriteBatch();
       background = atlas.findRegion("background");
-      GameSession session = MainGame.titleState;
-      GameSession session1 = MainGame.titleState;
-      Label label = MainGame.titleState.scoreLabel;
+      GameSession session = MainGame.questionScreen;
+      GameSession session1 = MainGame.questionScreen;
+      Label label = MainGame.questionScreen.scoreLabel;
       // The score label is recreated on each show, because hide() nulls it.
       session.scoreLabel = GameSession.createScoreLabel();
-      MainGame.titleState.scoreLabel.setText("" + AnswerScreen.score);
-      MainGame.titleState.layoutScoreLabel(MainGame.titleState.scoreLabel);
-      // Prepares gameProgress whenever the menu is shown, before any button is created.
-      MainGame.gameProgress.createStage();
+      MainGame.questionScreen.scoreLabel.setText("" + AnswerScreen.score);
+      MainGame.questionScreen.layoutScoreLabel(MainGame.questionScreen.scoreLabel);
+      // Prepares answerScreen whenever the board is shown, before any button is created.
+      MainGame.answerScreen.createStage();
       // startButton stays null when the intro has been shown; hide() resets it either way.
       if (!introShown) {
          startButton = UiUtils.createImageButton(atlas, "butter", 2, 1, 121.0f, 74.0f, 258.0f, 141.0f);
          startButton.addListener(new MenuStartListener(this));
          stage.addActor(startButton);
       }
-      MainGame.titleState.scoreLabel.addListener(new MenuBuyTextListener(this));
+      MainGame.questionScreen.scoreLabel.addListener(new MenuBuyTextListener(this));
       shopButton = UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302.0f, 696.0f, 162.0f, 72.0f);
       shopButton.addListener(new MenuShopListener(this));
       stage.addActor(shopButton);
-      stage.addActor(MainGame.titleState.scoreLabel);
+      stage.addActor(MainGame.questionScreen.scoreLabel);
       InputMultiplexer multiplexer = new InputMultiplexer();
       multiplexer.addProcessor(stage);
       // The stage comes first so buttons handle a touch before this screen's touchDown sees it.
@@ -75,7 +75,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
    @Override
    public final void hide() {
       startButton = null;
-      MainGame.titleState.scoreLabel = null;
+      MainGame.questionScreen.scoreLabel = null;
       batch.dispose();
       stage.dispose();
    }

@@ -28,10 +28,10 @@ final class MenuShopListener extends InputListener {
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // The back screen is saved before switching so the level screen can return here.
-    if (UiUtils.isButtonTouchedOnScreen(screen.shopButton, MainGame.helpScreen)) {
+    if (UiUtils.isButtonTouchedOnScreen(screen.shopButton, MainGame.passScreen)) {
       SoundManager.playSound(1);
       MainGame.backScreen = MainGame.currentScreen;
-      MainGame.switchScreen(MainGame.levelScreen);
+      MainGame.switchScreen(MainGame.shopScreen);
     }
   }
 }

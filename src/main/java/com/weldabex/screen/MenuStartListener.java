@@ -27,10 +27,10 @@ final class MenuStartListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    // Hit-tests against helpScreen as the reference screen, then enters the title state.
-    if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.helpScreen)) {
+    // Hit-tests against passScreen as the reference screen, then opens the question screen.
+    if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.passScreen)) {
       SoundManager.playSound(1);
-      MainGame.switchScreen(MainGame.titleState);
+      MainGame.switchScreen(MainGame.questionScreen);
     }
   }
 }

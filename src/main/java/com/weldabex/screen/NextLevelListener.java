@@ -7,8 +7,8 @@ import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
 
 /**
- * Next button: clears the hint and chosen answer, then goes to the help screen after every tenth
- * level or back to the title screen otherwise.
+ * Next button: clears the hint and chosen answer, then goes to the pass board after every tenth
+ * answer or back to the question screen otherwise.
  */
 final class NextLevelListener extends InputListener {
 	@Override
@@ -18,7 +18,7 @@ final class NextLevelListener extends InputListener {
 
 	@Override
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
-		if (UiUtils.isButtonTouchedOnScreen(AnswerScreen.nextButton, MainGame.gameProgress)) {
+		if (UiUtils.isButtonTouchedOnScreen(AnswerScreen.nextButton, MainGame.answerScreen)) {
 			SoundManager.playSound(1);
 			AnswerScreen.hintShown = false;
 			AnswerScreen.selectedAnswer = -1;
@@ -27,17 +27,17 @@ final class NextLevelListener extends InputListener {
 				// In the old-title mode the level number is rebuilt as rollIndex times pagesPerRow
 				// plus the page index; reaching the last level sets introShown.
 				if ((!TitleScreen.oldTitle && (GameSession.correctCount == GameSession.timeLimit))
-						|| (TitleScreen.oldTitle && ((MainGame.playScreen.rollIndex
+						|| (TitleScreen.oldTitle && ((MainGame.chapterScreen.rollIndex
 								* TitleScreen.pagesPerRow + GameSession.bonusCount) == GameSession.timeLimit)))
 					MenuScreen.introShown = true;
 				else
 					MenuScreen.introShown = false;
 				System.out.println("PassRank.isPassGame==="
 						+ MenuScreen.introShown);
-				MainGame.switchScreen(MainGame.helpScreen);
+				MainGame.switchScreen(MainGame.passScreen);
 			} else
 				MainGame
-						.switchScreen(MainGame.titleState);
+						.switchScreen(MainGame.questionScreen);
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.weldabex.app.MainGame;
 
 /**
- * Pause overlay with white text on black; a touch switches to pauseScreen.
+ * Pause overlay with white text on black; a touch switches to pausedScreen.
  */
 public final class PauseScreen extends BaseScreen implements GestureListener {
    SpriteBatch batch;
@@ -49,7 +49,7 @@ public final class PauseScreen extends BaseScreen implements GestureListener {
    public final void pause() {
       // Keycode 4 is checked when the screen pauses.
       if (Gdx.input.isKeyPressed(4)) {
-         MainGame.switchScreen(MainGame.pauseScreen);
+         MainGame.switchScreen(MainGame.pausedScreen);
       }
    }
 
@@ -74,7 +74,7 @@ public final class PauseScreen extends BaseScreen implements GestureListener {
    @Override
    public final boolean touchDown(float x, float y, int pointer, int button) {
       // Returns false, so the touch is not marked as handled.
-      MainGame.switchScreen(MainGame.pauseScreen);
+      MainGame.switchScreen(MainGame.pausedScreen);
       return false;
    }
 

@@ -25,7 +25,7 @@ import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
 
 /**
- * Title screen with a scrolling picture, a swinging sign, a start button and a sound toggle; it
+ * Start screen with a scrolling picture, a swinging sign, a start button and a sound toggle; it
  * also receives keys first so BACK can open or close the quit menu.
  */
 public final class PlayScreen extends BaseScreen implements InputProcessor {
@@ -228,7 +228,7 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
             batch.dispose();
             menuWindow.getStyle().titleFont.dispose();
         }
-        MainGame.titleState.labelStyle = new LabelStyle(GameSession.defaultFont, Color.WHITE);
+        MainGame.questionScreen.labelStyle = new LabelStyle(GameSession.defaultFont, Color.WHITE);
         
         stage = new Stage(MainGame.viewWidth, MainGame.viewHeight, false);
         // The popup stage shares the main stage's batch.
@@ -320,8 +320,8 @@ public final class PlayScreen extends BaseScreen implements InputProcessor {
     public void dispose() {
     	// Title text height is reset to 30 design units and then scaled by the horizontal factor,
     	// giving 60 at scaleX 2.
-    	MainGame.titleState.baseFontSize = 30;
-    	MainGame.titleState.baseFontSize=(int)(MainGame.titleState.baseFontSize*MainGame.scaleX);
+    	MainGame.questionScreen.baseFontSize = 30;
+    	MainGame.questionScreen.baseFontSize=(int)(MainGame.questionScreen.baseFontSize*MainGame.scaleX);
         stage.dispose();
         popupStage.dispose();
         

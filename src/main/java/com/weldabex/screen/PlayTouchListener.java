@@ -8,11 +8,11 @@ import com.weldabex.quiz.UiUtils;
 
 final class PlayTouchListener extends InputListener {
 
-  final TitleScreen playScreen;
+  final TitleScreen chapterScreen;
 
   PlayTouchListener(TitleScreen screen) {
     super();
-    playScreen = screen;
+    chapterScreen = screen;
   }
 
   @Override
@@ -22,12 +22,12 @@ final class PlayTouchListener extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    // The touch counts only while the title screen is the one shown.
-    if (UiUtils.isButtonTouchedOnScreen(playScreen.newButton, MainGame.playScreen)) {
+    // The touch counts only while the chapter pages are shown.
+    if (UiUtils.isButtonTouchedOnScreen(chapterScreen.newButton, MainGame.chapterScreen)) {
       SoundManager.playSound(1);
       // The current screen is saved so the level screen's back button can return here.
       MainGame.backScreen = MainGame.currentScreen;
-      MainGame.switchScreen(MainGame.levelScreen);
+      MainGame.switchScreen(MainGame.shopScreen);
     }
   }
 }

@@ -28,7 +28,7 @@ final class ProceedListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// Acts only if the release still lies over the button, so dragging off the button cancels
 		// the press.
-		if (UiUtils.isButtonTouchedOnScreen(screen.oldButton, MainGame.playScreen)) {  //是否触摸到老题目图片
+		if (UiUtils.isButtonTouchedOnScreen(screen.oldButton, MainGame.chapterScreen)) {  //是否触摸到老题目图片
 			SoundManager.playSound(1);
 			int rank=GameSession.correctCount;
 			System.out.println("rollIndex=="+screen.rollIndex+"   =="+rank+"  ="+TitleScreen.pagesPerRow);
@@ -36,19 +36,19 @@ final class ProceedListener extends InputListener {
 				TitleScreen.oldTitle=true;
 				System.out.println("老题目");
 				QuestionManager.setCurrentChapter(screen.rollIndex);	
-				MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
+				MainGame.switchScreen(MainGame.questionScreen);//进入题目界面，绘制问题和答案等
 				
 			}else if (screen.rollIndex==rank/TitleScreen.pagesPerRow){
 				// 120 is the total limit. Below it, the current page continues with new questions.
 				if (rank<120){				//若所有题目还没开始取完，则可以进入新的题目
 					System.out.println("继续新题目");
 					TitleScreen.oldTitle=false;
-					MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
+					MainGame.switchScreen(MainGame.questionScreen);//进入题目界面，绘制问题和答案等
 				}else{
 					TitleScreen.oldTitle=true;
 					System.out.println("老题目");
 					QuestionManager.setCurrentChapter(screen.rollIndex);
-					MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
+					MainGame.switchScreen(MainGame.questionScreen);//进入题目界面，绘制问题和答案等
 				}
 				
 			}

@@ -30,7 +30,7 @@ final class ResumeButtonListener extends InputListener {
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // Shares only if the release still lands on the share button, so dragging off the button
     // cancels the action.
-    if (UiUtils.isButtonTouchedOnScreen(session.menuButton, MainGame.titleState)) {
+    if (UiUtils.isButtonTouchedOnScreen(session.menuButton, MainGame.questionScreen)) {
       SoundManager.playSound(1);
       ShareRegistry.getHandler().shareQuestion();
     }

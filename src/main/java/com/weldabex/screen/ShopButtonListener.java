@@ -28,10 +28,10 @@ final class ShopButtonListener extends InputListener {
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // The release must still be over the shop button; the back screen is saved before switching.
-    if (UiUtils.isButtonTouchedOnScreen(screen.shopButton, MainGame.mainMenu)) {
+    if (UiUtils.isButtonTouchedOnScreen(screen.shopButton, MainGame.loseScreen)) {
       SoundManager.playSound(1);
       MainGame.backScreen = MainGame.currentScreen;
-      MainGame.switchScreen(MainGame.levelScreen);
+      MainGame.switchScreen(MainGame.shopScreen);
     }
   }
 }

@@ -20,7 +20,7 @@ final class ShopLinkListener extends InputListener {
 			SoundManager.playSound(1);
 			MainGame.backScreen = MainGame.currentScreen;
 			System.out.println("MyGame.toBuy=====" + MainGame.currentScreen);
-			MainGame.switchScreen(MainGame.levelScreen);
+			MainGame.switchScreen(MainGame.shopScreen);
 		}
 		return true;
 	}

@@ -26,7 +26,7 @@ final class SoundOffListener extends InputListener {
 	@Override
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
 		if (!screen.menuOpen) {
-			if (UiUtils.isButtonTouchedOnScreen(PlayScreen.hornOnButton, MainGame.textures)) {
+			if (UiUtils.isButtonTouchedOnScreen(PlayScreen.hornOnButton, MainGame.startScreen)) {
 				System.out.println("closeeeeeeeeeeeeee");
 				PlayScreen.soundOn = false;
 				SoundManager.pauseBackgroundMusic();

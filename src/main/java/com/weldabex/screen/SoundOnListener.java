@@ -26,7 +26,7 @@ final class SoundOnListener extends InputListener {
 	@Override
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
 		if (!screen.menuOpen) {
-			if (UiUtils.isButtonTouchedOnScreen(PlayScreen.hornOffButton, MainGame.textures)) {
+			if (UiUtils.isButtonTouchedOnScreen(PlayScreen.hornOffButton, MainGame.startScreen)) {
 				System.out.println("OPENNNNNNNNNNN");
 				PlayScreen.soundOn = true;
 				SoundManager.playBackgroundMusic();

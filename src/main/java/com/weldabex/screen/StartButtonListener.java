@@ -7,7 +7,7 @@ import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
 
 /**
- * Starts play from the title screen when released over the start button while the menu is closed.
+ * Starts play from the start screen when released over the start button while the menu is closed.
  * Made for the question screen instead, it opens the level screen on release, only if the touch
  * ends over that screen's start button.
  */
@@ -36,18 +36,18 @@ final class StartButtonListener extends InputListener {
 	@Override
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
 		if (session != null) {
-			if (UiUtils.isButtonTouchedOnScreen(this.session.startButton, MainGame.titleState))
+			if (UiUtils.isButtonTouchedOnScreen(this.session.startButton, MainGame.questionScreen))
 			{
 				SoundManager.playSound(1);
 				MainGame.backScreen = MainGame.currentScreen;
-				MainGame.switchScreen(MainGame.levelScreen);
+				MainGame.switchScreen(MainGame.shopScreen);
 			}
 			return;
 		}
 		if (!screen.menuOpen) {
-			if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.textures)) {
+			if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.startScreen)) {
 				SoundManager.playSound(1);
-				MainGame.switchScreen(MainGame.playScreen);
+				MainGame.switchScreen(MainGame.chapterScreen);
 			}
 		}
 	}

@@ -27,16 +27,16 @@ final class StartButtonListener2 extends InputListener {
 
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.mainMenu)) {
+    if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.loseScreen)) {
       SoundManager.playSound(1);
       // Spends bonusHigh points; on success the question screen unlocks, otherwise the player is
       // sent to the level screen with a way back.
       if (AnswerScreen.deductPoints(AnswerScreen.bonusHigh)) {
         GameScreen.unlocked = true;
-        MainGame.switchScreen(MainGame.titleState);
+        MainGame.switchScreen(MainGame.questionScreen);
       } else {
         MainGame.backScreen = MainGame.currentScreen;
-        MainGame.switchScreen(MainGame.levelScreen);
+        MainGame.switchScreen(MainGame.shopScreen);
       }
     }
   }

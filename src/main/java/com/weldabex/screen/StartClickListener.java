@@ -23,7 +23,7 @@ final class StartClickListener extends InputListener {
   @Override
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // It acts only while the level screen is current, then returns to backScreen.
-    if (UiUtils.isButtonTouchedOnScreen(levelScreen.startButton, MainGame.levelScreen)) {
+    if (UiUtils.isButtonTouchedOnScreen(levelScreen.startButton, MainGame.shopScreen)) {
       SoundManager.playSound(1);
       // backScreen must have been set before, or a null screen is passed.
       MainGame.switchScreen(MainGame.backScreen);

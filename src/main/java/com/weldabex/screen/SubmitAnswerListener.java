@@ -9,7 +9,7 @@ import com.weldabex.quiz.UiUtils;
 
 /**
  * Hint button: deducts bonusLow points, then maps the letter in the question's cover field to an
- * answer number 1-4 and moves on to the progress screen.
+ * answer number 1-4 and moves on to the answer screen.
  */
 final class SubmitAnswerListener extends InputListener {
 	SubmitAnswerListener(GameSession session) {
@@ -21,7 +21,7 @@ final class SubmitAnswerListener extends InputListener {
 	}
 
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-	    if (UiUtils.isButtonTouchedOnScreen(this.screen.submitButton, MainGame.titleState))
+	    if (UiUtils.isButtonTouchedOnScreen(this.screen.submitButton, MainGame.questionScreen))
 	    {
 	      SoundManager.playSound(1);
 	      // If the deduction is refused, the level screen opens instead.
@@ -44,7 +44,7 @@ final class SubmitAnswerListener extends InputListener {
 	        else {
 		        // In old-title mode, correctCount only goes up while it does not exceed
 		        // rollIndex*pagesPerRow + bonusCount, but bonusCount goes up every time.
-		        if (MainGame.playScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount >= GameSession.correctCount)
+		        if (MainGame.chapterScreen.rollIndex * TitleScreen.pagesPerRow + GameSession.bonusCount >= GameSession.correctCount)
 		        {
 			        GameSession.correctCount += 1;
 		        }
@@ -56,11 +56,11 @@ final class SubmitAnswerListener extends InputListener {
 	        }
 
 	        AnswerScreen.hintShown = false;
-	        MainGame.switchScreen(MainGame.gameProgress);
+	        MainGame.switchScreen(MainGame.answerScreen);
 	      }
 	      else
 	      {
-	        MainGame.switchScreen(MainGame.levelScreen); 
+	        MainGame.switchScreen(MainGame.shopScreen); 
 	      }
 	    }
 	}

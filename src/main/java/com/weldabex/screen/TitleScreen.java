@@ -205,7 +205,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 		//上一行为动态调整卷轴信息层处理
 		//绘制背景
 		batch.begin();
-		batch.draw(MainGame.textures.bgRegion, 0, 0, MainGame.viewWidth, MainGame.viewHeight);
+		batch.draw(MainGame.startScreen.bgRegion, 0, 0, MainGame.viewWidth, MainGame.viewHeight);
 		batch.end();
 		//界面部分显示和手势检测
 		uiStage.act();
@@ -232,13 +232,13 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 		newButton=UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302, 696, 162, 72); 
 		oldButton=UiUtils.createImageButton(uiAtlas, "butter", 1, 2,148, 58,184, 185);
 		//显示无尽页面的所有星星数量的label
-		MainGame.titleState.scoreLabel=MainGame.titleState.scoreLabel=GameSession.createScoreLabel();
-		MainGame.titleState.scoreLabel.setText(""+AnswerScreen.score);//当前星星分数
-		MainGame.titleState.layoutScoreLabel(MainGame.titleState.scoreLabel);
+		MainGame.questionScreen.scoreLabel=MainGame.questionScreen.scoreLabel=GameSession.createScoreLabel();
+		MainGame.questionScreen.scoreLabel.setText(""+AnswerScreen.score);//当前星星分数
+		MainGame.questionScreen.layoutScoreLabel(MainGame.questionScreen.scoreLabel);
 		uiStage.addActor(newButton);
 		uiStage.addActor(oldButton);
-		uiStage.addActor(MainGame.titleState.scoreLabel);
-		MainGame.titleState.scoreLabel.addListener(new BuyListener(this));
+		uiStage.addActor(MainGame.questionScreen.scoreLabel);
+		MainGame.questionScreen.scoreLabel.addListener(new BuyListener(this));
 		newButton.addListener(new PlayTouchListener(this));
 		oldButton.addListener(new ProceedListener(this));
 		InputMultiplexer multiplexer = new InputMultiplexer();  
@@ -258,7 +258,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 	@Override
 	public void hide() {
 	
-		MainGame.titleState.scoreLabel=null;
+		MainGame.questionScreen.scoreLabel=null;
 		batch.dispose();
 		pageStage.dispose();
 		uiStage.dispose();
@@ -285,7 +285,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 				oldTitle=true;
 				System.out.println("老题目");
 				QuestionManager.setCurrentChapter(rollIndex);
-				MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
+				MainGame.switchScreen(MainGame.questionScreen);//进入题目界面，绘制问题和答案等
 				
 			}else if (rollIndex==GameSession.correctCount/pagesPerRow){
 				// When the current page is reached, new questions continue while fewer than 120
@@ -293,12 +293,12 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 				if (GameSession.correctCount<120){
 					System.out.println("继续新题目");
 					oldTitle=false;
-					MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
+					MainGame.switchScreen(MainGame.questionScreen);//进入题目界面，绘制问题和答案等
 				}else{
 					oldTitle=true;
 					System.out.println("老题目");
 					QuestionManager.setCurrentChapter(rollIndex);
-					MainGame.switchScreen(MainGame.titleState);//进入题目界面，绘制问题和答案等
+					MainGame.switchScreen(MainGame.questionScreen);//进入题目界面，绘制问题和答案等
 				}
 			}
 			System.out.println("selectrankisOldTitle===="+oldTitle);
@@ -342,7 +342,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 	public void onBack() {
 		// Leaves the screen only while the BACK key is actually held down.
 		if(Gdx.input.isKeyPressed(Keys.BACK)){
-			MainGame.switchScreen(MainGame.textures);
+			MainGame.switchScreen(MainGame.startScreen);
 		}
 		
 	}

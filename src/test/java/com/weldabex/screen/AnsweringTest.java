@@ -19,23 +19,23 @@ public class AnsweringTest {
 		assertEquals("7 + 4 = ?", GameSurface.shownQuestion().getTitle());
 		// released before the title is typed out: ignored
 		Game.tap(game, Game.LETTERS[Game.letter(true)]);
-		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		assertEquals(0, GameSession.correctCount);
 
 		int stars = AnswerScreen.score;
 		Game.answer(game, true);
-		assertSame(MainGame.gameProgress, MainGame.currentScreen);
+		assertSame(MainGame.answerScreen, MainGame.currentScreen);
 		assertEquals(stars + 3, AnswerScreen.score);
 		assertEquals(1, GameSession.correctCount);
 		assertSame(AnswerScreen.wordAtlas.findRegion("word", 1), AnswerScreen.wordRegion);
 
 		Game.boardShown(game);
 		Game.tap(game, Game.NEXT);
-		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		String second = GameSurface.shownQuestion().getTitle();
 		Game.answer(game, false);
-		assertSame(MainGame.mainMenu, MainGame.currentScreen);
-		assertSame(MainGame.mainMenu.atlas.findRegion("wrong", 1), MainGame.mainMenu.frameRegion);
+		assertSame(MainGame.loseScreen, MainGame.currentScreen);
+		assertSame(MainGame.loseScreen.atlas.findRegion("wrong", 1), MainGame.loseScreen.frameRegion);
 		assertEquals(1, GameSession.correctCount);
 		assertEquals(stars + 3, AnswerScreen.score);
 		assertEquals(second, GameSurface.shownQuestion().getTitle());

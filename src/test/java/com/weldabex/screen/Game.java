@@ -35,22 +35,22 @@ final class Game {
 
 	static GameSurface startScreen() throws Exception {
 		GameSurface game = GameSurface.start();
-		assertTrue(game.until(MainGame.textures, 300));
+		assertTrue(game.until(MainGame.startScreen, 300));
 		return game;
 	}
 
 	static GameSurface pages() throws Exception {
 		GameSurface game = startScreen();
-		for (int i = 0; i < 30 && !MainGame.textures.startButton.isVisible(); i++) game.frame();
+		for (int i = 0; i < 30 && !MainGame.startScreen.startButton.isVisible(); i++) game.frame();
 		tap(game, START);
-		assertTrue(game.until(MainGame.playScreen, 5));
+		assertTrue(game.until(MainGame.chapterScreen, 5));
 		return game;
 	}
 
 	static GameSurface question() throws Exception {
 		GameSurface game = pages();
 		tap(game, PAGE);
-		assertTrue(game.until(MainGame.titleState, 5));
+		assertTrue(game.until(MainGame.questionScreen, 5));
 		return game;
 	}
 
@@ -60,8 +60,8 @@ final class Game {
 
 	/** Frames until the question's title is typed out and the choices answer. */
 	static void typed(GameSurface game) {
-		for (int i = 0; i < 100 && !MainGame.titleState.answerRevealed; i++) game.frame();
-		assertTrue(MainGame.titleState.answerRevealed);
+		for (int i = 0; i < 100 && !MainGame.questionScreen.answerRevealed; i++) game.frame();
+		assertTrue(MainGame.questionScreen.answerRevealed);
 	}
 
 	/** The index (A = 0) of the shown question's right letter, or of a wrong one. */

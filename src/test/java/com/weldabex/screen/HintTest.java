@@ -22,7 +22,7 @@ public class HintTest {
 		int stars = AnswerScreen.score;
 
 		Game.tap(game, Game.HINT);
-		assertSame(MainGame.gameProgress, MainGame.currentScreen);
+		assertSame(MainGame.answerScreen, MainGame.currentScreen);
 		assertEquals(stars - 10, AnswerScreen.score);
 		assertEquals(1, GameSession.correctCount);
 		assertSame(AnswerScreen.wordAtlas.findRegion("word", letter), AnswerScreen.wordRegion);
@@ -33,7 +33,7 @@ public class HintTest {
 		Game.typed(game);
 		AnswerScreen.score = 9;
 		Game.tap(game, Game.HINT);
-		assertSame(MainGame.levelScreen, MainGame.currentScreen);
+		assertSame(MainGame.shopScreen, MainGame.currentScreen);
 		assertEquals(9, AnswerScreen.score);
 		assertEquals(1, GameSession.correctCount);
 	}

@@ -36,11 +36,11 @@ public class NextTest {
 		Game.tap(game, Game.BOARD_SHARE);
 		assertSharedAnswer(pic);
 		Game.tap(game, Game.NEXT);
-		assertSame(MainGame.helpScreen, MainGame.currentScreen);
+		assertSame(MainGame.passScreen, MainGame.currentScreen);
 		assertFalse(MenuScreen.introShown);
 
 		Game.tap(game, Game.PASSED_START);
-		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		assertEquals("11 - 8 = ?", GameSurface.shownQuestion().getTitle());
 		// the boards and the question screen left behind hold nothing more
 		assertEquals(meshes, Game.meshes());
@@ -53,7 +53,7 @@ public class NextTest {
 		saved.putInteger("curSubject", 8);
 		saved.flush();
 		Game.tap(game, Game.NEXT);
-		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		assertEquals("2 + 4 x 2 = ?", GameSurface.shownQuestion().getTitle());
 		pic = GameSurface.shownQuestion().getReleaseDate();
 
@@ -62,10 +62,10 @@ public class NextTest {
 		Game.tap(game, Game.BOARD_SHARE);
 		assertSharedAnswer(pic);
 		Game.tap(game, Game.NEXT);
-		assertSame(MainGame.helpScreen, MainGame.currentScreen);
+		assertSame(MainGame.passScreen, MainGame.currentScreen);
 		assertTrue(MenuScreen.introShown);
 		assertEquals(120, GameSession.correctCount);
-		assertNull(MainGame.helpScreen.startButton);
+		assertNull(MainGame.passScreen.startButton);
 	}
 
 	private static void assertSharedAnswer(String pic) throws Exception {

@@ -27,7 +27,7 @@ public class PagesTest {
 		int meshes = Game.meshes();
 
 		Game.tap(game, Game.PAGE);
-		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		assertTrue(TitleScreen.oldTitle);
 		assertEquals("7 + 4 = ?", GameSurface.shownQuestion().getTitle());
 		// a replayed question doesn't move the progress on
@@ -37,26 +37,26 @@ public class PagesTest {
 		Game.tap(game, Game.NEXT);
 		assertEquals("3 + 7 = ?", GameSurface.shownQuestion().getTitle());
 		game.key(KeyEvent.KEYCODE_BACK);
-		assertTrue(game.until(MainGame.playScreen, 1));
+		assertTrue(game.until(MainGame.chapterScreen, 1));
 		// the pages shown again hold no more than the first time
 		assertEquals(meshes, Game.meshes());
 
 		swipeLeft(game, 350);
-		assertEquals(1, MainGame.playScreen.rollIndex);
+		assertEquals(1, MainGame.chapterScreen.rollIndex);
 		Game.tap(game, Game.OLD);
-		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		assertFalse(TitleScreen.oldTitle);
 		assertEquals("11 - 8 = ?", GameSurface.shownQuestion().getTitle());
 		game.key(KeyEvent.KEYCODE_BACK);
-		assertTrue(game.until(MainGame.playScreen, 1));
+		assertTrue(game.until(MainGame.chapterScreen, 1));
 
 		swipeLeft(game, 350);
 		// let go below the pages
 		swipeLeft(game, 700);
-		assertEquals(2, MainGame.playScreen.rollIndex);
+		assertEquals(2, MainGame.chapterScreen.rollIndex);
 		Game.tap(game, Game.PAGE);
 		Game.tap(game, Game.OLD);
-		assertSame(MainGame.playScreen, MainGame.currentScreen);
+		assertSame(MainGame.chapterScreen, MainGame.currentScreen);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class PagesTest {
 	 * and it comes to rest.
 	 */
 	private static void swipeLeft(GameSurface game, float y) {
-		TitleScreen pages = MainGame.playScreen;
+		TitleScreen pages = MainGame.chapterScreen;
 		float from = pages.pageStage.getCamera().position.x;
 		game.touch(MotionEvent.ACTION_DOWN, 460, 350);
 		game.frame();

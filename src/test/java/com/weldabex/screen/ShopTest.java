@@ -27,7 +27,7 @@ public class ShopTest {
 		GameSurface game = Game.pages();
 		int meshes = Game.meshes();
 		Game.tap(game, Game.SHOP);
-		assertSame(MainGame.levelScreen, MainGame.currentScreen);
+		assertSame(MainGame.shopScreen, MainGame.currentScreen);
 
 		int[] packs = {30, 80, 140, 200};
 		int stars = AnswerScreen.score;
@@ -47,7 +47,7 @@ public class ShopTest {
 
 		// BACK returns to the pages, and the shop left behind holds nothing
 		game.key(KeyEvent.KEYCODE_BACK);
-		assertTrue(game.until(MainGame.playScreen, 1));
+		assertTrue(game.until(MainGame.chapterScreen, 1));
 		assertEquals(meshes, Game.meshes());
 	}
 }

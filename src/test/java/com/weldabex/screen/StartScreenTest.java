@@ -22,7 +22,7 @@ public class StartScreenTest {
 	@Test
 	public void startButtonAfterTheOpeningHornAndQuitWindow() throws Exception {
 		GameSurface game = Game.startScreen();
-		PlayScreen start = MainGame.textures;
+		PlayScreen start = MainGame.startScreen;
 		assertFalse(start.startButton.isVisible());
 		game.frames(12);
 		assertTrue(start.startButton.isVisible());
@@ -49,6 +49,6 @@ public class StartScreenTest {
 		assertSame(start, MainGame.currentScreen);
 
 		Game.tap(game, Game.START);
-		assertSame(MainGame.playScreen, MainGame.currentScreen);
+		assertSame(MainGame.chapterScreen, MainGame.currentScreen);
 	}
 }

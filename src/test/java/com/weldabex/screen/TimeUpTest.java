@@ -20,26 +20,26 @@ public class TimeUpTest {
 		GameSurface game = Game.question();
 		ProductDetail question = GameSurface.shownQuestion();
 		Game.typed(game);
-		assertTrue(game.until(MainGame.mainMenu, 620));
-		assertSame(MainGame.mainMenu.bgAtlas.findRegion("b"), MainGame.mainMenu.frameRegion);
+		assertTrue(game.until(MainGame.loseScreen, 620));
+		assertSame(MainGame.loseScreen.bgAtlas.findRegion("b"), MainGame.loseScreen.frameRegion);
 		int meshes = Game.meshes();
 
 		int stars = AnswerScreen.score;
 		Game.tap(game, Game.RETRY);
-		assertSame(MainGame.titleState, MainGame.currentScreen);
+		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		assertSame(question, GameSurface.shownQuestion());
 		assertEquals(stars - 6, AnswerScreen.score);
-		assertTrue(MainGame.titleState.countdown > 590);
-		assertTrue(MainGame.titleState.answerRevealed);
+		assertTrue(MainGame.questionScreen.countdown > 590);
+		assertTrue(MainGame.questionScreen.answerRevealed);
 
 		// the same retry on the wrong board, with too few stars
 		Game.answer(game, false);
-		assertSame(MainGame.mainMenu, MainGame.currentScreen);
+		assertSame(MainGame.loseScreen, MainGame.currentScreen);
 		// the board shown again holds no more than the first time
 		assertEquals(meshes, Game.meshes());
 		AnswerScreen.score = 5;
 		Game.tap(game, Game.RETRY);
-		assertSame(MainGame.levelScreen, MainGame.currentScreen);
+		assertSame(MainGame.shopScreen, MainGame.currentScreen);
 		assertEquals(5, AnswerScreen.score);
 	}
 }
