@@ -1,6 +1,7 @@
 package com.weldabex.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
@@ -52,9 +53,9 @@ public final class AudioManager extends BaseScreen {
 
 	@Override
 	public final void render() {
-	    // 16384 is GL_COLOR_BUFFER_BIT. This clear uses the color set on the previous frame, so
-	    // the new black clear color takes effect from the next frame on.
-	    Gdx.gl.glClear(16384);
+	    // This clear uses the color set on the previous frame, so the new black clear color takes
+	    // effect from the next frame on.
+	    Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 	    Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
 
 	    time += Gdx.graphics.getDeltaTime();

@@ -1,6 +1,7 @@
 package com.weldabex.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -114,7 +115,7 @@ public final class GameScreen extends BaseScreen {
    @Override
    public final void pause() {
       // The result is discarded, so this call has no effect.
-      Gdx.input.isKeyPressed(4);
+      Gdx.input.isKeyPressed(Keys.BACK);
    }
 
    @Override

@@ -1,8 +1,10 @@
 package com.weldabex.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -84,8 +86,7 @@ public final class GameSession extends BaseScreen {
 		// The result is discarded, so this call has no effect.
 		Gdx.input.isButtonPressed(touchButton);
 		Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
 		this.batch.begin();
 		this.batch.draw(MainGame.startScreen.bgRegion, 0.0F, 0.0F, MainGame.viewWidth, MainGame.viewHeight);
@@ -186,8 +187,7 @@ public final class GameSession extends BaseScreen {
 	@Override
 	public final void pause()
 	{
-		// Key code 4 is Android BACK.
-		if (Gdx.input.isKeyPressed(4))
+		if (Gdx.input.isKeyPressed(Keys.BACK))
 			MainGame.switchScreen(MainGame.chapterScreen);
 	}
 

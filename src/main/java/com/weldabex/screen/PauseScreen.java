@@ -1,6 +1,7 @@
 package com.weldabex.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -47,8 +48,7 @@ public final class PauseScreen extends BaseScreen implements GestureListener {
 
    @Override
    public final void pause() {
-      // Keycode 4 is checked when the screen pauses.
-      if (Gdx.input.isKeyPressed(4)) {
+      if (Gdx.input.isKeyPressed(Keys.BACK)) {
          MainGame.switchScreen(MainGame.pausedScreen);
       }
    }
