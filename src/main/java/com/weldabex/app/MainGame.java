@@ -40,7 +40,7 @@ public final class MainGame extends Game {
   public static Screen currentScreen;
   public static Screen previousScreen;
   public static Screen homeScreen;
-  public static boolean        soundEnabled;
+  public static boolean        resumeQuestion;
   public static LogoScreen     logoScreen;
   public static AnswerScreen answerScreen;
   public static PlayScreen     startScreen;

@@ -55,10 +55,10 @@ final class AnswerAListener extends InputListener {
         }
         MainGame.switchScreen(MainGame.answerScreen);
       } else {
-        // A wrong answer opens the lose board and clears the pending-answer flag that
+        // A wrong answer opens the lose board and clears the time-up flag that
         // GameScreen reads.
         MainGame.switchScreen(MainGame.loseScreen);
-        GameScreen.answerPending = false;
+        GameScreen.timedOut = false;
       }
     }
     // Cleared on every release, including ignored ones, so a stale pointer id never blocks the

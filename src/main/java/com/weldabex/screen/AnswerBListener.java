@@ -50,9 +50,9 @@ final class AnswerBListener extends InputListener {
         }
         MainGame.switchScreen(MainGame.answerScreen);
       } else {
-        // A wrong choice opens the lose board and clears the pending-answer flag.
+        // A wrong choice opens the lose board and clears the time-up flag.
         MainGame.switchScreen(MainGame.loseScreen);
-        GameScreen.answerPending = false;
+        GameScreen.timedOut = false;
       }
     }
     // Always reset, even when the release was ignored.

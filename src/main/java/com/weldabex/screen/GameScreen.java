@@ -27,10 +27,11 @@ public final class GameScreen extends BaseScreen {
     Stage stage;
     private BitmapFont font;
    /**
-    * Chooses the frame image that show() draws; a wrong answer clears it.
+    * Set when the countdown runs out; chooses the time-up frame that show() draws. A wrong answer
+    * clears it.
     */
-   static boolean answerPending;
-   static boolean unlocked;
+   static boolean timedOut;
+   static boolean retrying;
    /**
     * Starts at 1; only the static initializer below sets it.
     */
@@ -39,8 +40,8 @@ public final class GameScreen extends BaseScreen {
 
    static {
       mode = 1;
-      unlocked = false;
-      answerPending = false;
+      retrying = false;
+      timedOut = false;
    }
 
    @Override
@@ -72,9 +73,9 @@ public final class GameScreen extends BaseScreen {
          stage = new Stage();
          batch = new SpriteBatch();
          shopButton = UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302.0f, 696.0f, 162.0f, 72.0f);
-         // When no answer is pending the first "wrong" region is shown; otherwise the "b" region
+         // After a wrong answer the first "wrong" region is shown; after a time-up the "b" region
          // from bgAtlas is used.
-         if (!answerPending) {
+         if (!timedOut) {
             frameRegion = atlas.findRegion("wrong",1);
          } else {
             frameRegion = bgAtlas.findRegion("b");

@@ -27,9 +27,9 @@ public final class GameSession extends BaseScreen {
     public static int correctCount = 0;
     public static int bonusCount = 0;
     /**
-     * Counted in frames, so its length in seconds depends on the frame rate.
+     * The number of questions in the bank; answering the last one passes the game.
      */
-    public static int timeLimit = 120;
+    public static int questionTotal = 120;
     public static int touchButton = 0;
     static int maxMistakes = 3;
     static BitmapFont questionFont;
@@ -179,7 +179,7 @@ public final class GameSession extends BaseScreen {
 			}
 			else
 			{
-				GameScreen.answerPending = true;
+				GameScreen.timedOut = true;
 				MainGame.switchScreen(MainGame.loseScreen);
 			}
 	}
@@ -194,13 +194,13 @@ public final class GameSession extends BaseScreen {
 	@Override
 	public final void show()
 	{
-		GameScreen.answerPending = false;
+		GameScreen.timedOut = false;
 		this.stage = new Stage();
 		this.batch = new SpriteBatch();
 
 		// A fresh round is set up only when neither flag is set. Otherwise the current question is
-		// kept, shown fully typed, and its countdown reset only if GameScreen.unlocked (retry) was set.
-		if ((!MainGame.soundEnabled) && (!GameScreen.unlocked)) {
+		// kept, shown fully typed, and its countdown reset only if GameScreen.retrying was set.
+		if ((!MainGame.resumeQuestion) && (!GameScreen.retrying)) {
 			this.answerRevealed = false;
 			this.typedCount = 0;
 			this.countdown = 600;
@@ -254,14 +254,14 @@ public final class GameSession extends BaseScreen {
 			}
 
 		} else {
-			MainGame.soundEnabled = false;
+			MainGame.resumeQuestion = false;
 			this.answerRevealed = true;
 			// Assumes question was set by an earlier show(); it throws NullPointerException if it
 			// is still null.
 			this.typedCount = this.question.getTitle().length();
-			if (GameScreen.unlocked)
+			if (GameScreen.retrying)
 				this.countdown = 600;
-			GameScreen.unlocked = false;
+			GameScreen.retrying = false;
 		}
 
 		MainGame.questionScreen.scoreLabel = createScoreLabel();

@@ -20,9 +20,9 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
    public static TextureRegion background;
    public static TextureAtlas atlas;
    /**
-    * While true, the start button is omitted and any touch refreshes the audio.
+    * Set after the last question; then the start button is omitted and any touch reloads the game.
     */
-   public static boolean introShown;
+   public static boolean gamePassed;
    ImageButton startButton;
    ImageButton shopButton;
    Stage stage;
@@ -55,7 +55,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
       // Prepares answerScreen whenever the board is shown, before any button is created.
       MainGame.answerScreen.createStage();
       // startButton stays null when the intro has been shown; hide() resets it either way.
-      if (!introShown) {
+      if (!gamePassed) {
          startButton = UiUtils.createImageButton(atlas, "butter", 2, 1, 121.0f, 74.0f, 258.0f, 141.0f);
          startButton.addListener(new MenuStartListener(this));
          stage.addActor(startButton);
@@ -94,7 +94,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
    @Override
    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
       // Returns false so that other processors can still handle the touch.
-      if (introShown) {
+      if (gamePassed) {
          SoundManager.pauseBackgroundMusic();
          AudioManager.reset();
       }

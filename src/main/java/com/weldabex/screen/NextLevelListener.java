@@ -25,15 +25,15 @@ final class NextLevelListener extends InputListener {
 			if ((!TitleScreen.oldTitle && (GameSession.correctCount % 10 == 0))
 					|| (TitleScreen.oldTitle && (GameSession.bonusCount % 10 == 0))) {
 				// In the old-title mode the level number is rebuilt as rollIndex times pagesPerRow
-				// plus the page index; reaching the last level sets introShown.
-				if ((!TitleScreen.oldTitle && (GameSession.correctCount == GameSession.timeLimit))
+				// plus the page index; reaching the last question sets gamePassed.
+				if ((!TitleScreen.oldTitle && (GameSession.correctCount == GameSession.questionTotal))
 						|| (TitleScreen.oldTitle && ((MainGame.chapterScreen.rollIndex
-								* TitleScreen.pagesPerRow + GameSession.bonusCount) == GameSession.timeLimit)))
-					MenuScreen.introShown = true;
+								* TitleScreen.pagesPerRow + GameSession.bonusCount) == GameSession.questionTotal)))
+					MenuScreen.gamePassed = true;
 				else
-					MenuScreen.introShown = false;
+					MenuScreen.gamePassed = false;
 				System.out.println("PassRank.isPassGame==="
-						+ MenuScreen.introShown);
+						+ MenuScreen.gamePassed);
 				MainGame.switchScreen(MainGame.passScreen);
 			} else
 				MainGame

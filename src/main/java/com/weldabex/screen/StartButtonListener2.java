@@ -32,7 +32,7 @@ final class StartButtonListener2 extends InputListener {
       // Spends bonusHigh points; on success the question screen unlocks, otherwise the player is
       // sent to the level screen with a way back.
       if (AnswerScreen.deductPoints(AnswerScreen.bonusHigh)) {
-        GameScreen.unlocked = true;
+        GameScreen.retrying = true;
         MainGame.switchScreen(MainGame.questionScreen);
       } else {
         MainGame.backScreen = MainGame.currentScreen;

@@ -37,7 +37,7 @@ public class NextTest {
 		assertSharedAnswer(pic);
 		Game.tap(game, Game.NEXT);
 		assertSame(MainGame.passScreen, MainGame.currentScreen);
-		assertFalse(MenuScreen.introShown);
+		assertFalse(MenuScreen.gamePassed);
 
 		Game.tap(game, Game.PASSED_START);
 		assertSame(MainGame.questionScreen, MainGame.currentScreen);
@@ -63,7 +63,7 @@ public class NextTest {
 		assertSharedAnswer(pic);
 		Game.tap(game, Game.NEXT);
 		assertSame(MainGame.passScreen, MainGame.currentScreen);
-		assertTrue(MenuScreen.introShown);
+		assertTrue(MenuScreen.gamePassed);
 		assertEquals(120, GameSession.correctCount);
 		assertNull(MainGame.passScreen.startButton);
 	}
