@@ -44,10 +44,10 @@ public final class PurchaseListener implements OnPurchaseListener {
     // 处理订购结果
     Log.d(tag, "billing finish, status code = " + code);
     String result = "订购结果：订购成功";
-    // 102 and 104 count as a successful order; only then is the chosen level's deduction applied.
+    // 102 and 104 count as a successful order; only then are the chosen level's points added.
     Message msg = handler.obtainMessage(10001);
     if (code == 102 || code == 104) {
-      // selectedLevel was set by the level button before the order, so it decides the deduction.
+      // selectedLevel was set by the level button before the order, so it decides the points.
       LevelScreen.applySelectedLevel();
     } else {
       result = "订购结果：" + Purchase.getReason(code);

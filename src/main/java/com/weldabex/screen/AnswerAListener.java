@@ -38,7 +38,7 @@ final class AnswerAListener extends InputListener {
       // as wrong.
       if (session.question.getCover().equals("A")) {
         AnswerScreen.wordIndex = 1;
-        AnswerScreen.hintShown = true;
+        AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;
         if (!TitleScreen.oldTitle) {
           GameSession.correctCount++;

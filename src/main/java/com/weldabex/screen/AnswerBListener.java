@@ -34,7 +34,7 @@ final class AnswerBListener extends InputListener {
       // Matches only the exact string "B"; wordIndex 2 records which option was correct.
       if (session.question.getCover().equals("B")) {
         AnswerScreen.wordIndex = 2;
-        AnswerScreen.hintShown = true;
+        AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;
         if (!TitleScreen.oldTitle) {
           GameSession.correctCount++;

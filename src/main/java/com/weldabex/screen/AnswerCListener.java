@@ -34,7 +34,7 @@ final class AnswerCListener extends InputListener {
       // Matches only the exact string "C"; wordIndex 3 records which option was correct.
       if (session.question.getCover().equals("C")) {
         AnswerScreen.wordIndex = 3;
-        AnswerScreen.hintShown = true;
+        AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;
         if (!TitleScreen.oldTitle) {
           GameSession.correctCount++;

@@ -34,7 +34,7 @@ final class AnswerDListener extends InputListener {
       // Matches only the exact string "D"; wordIndex 4 records which option was correct.
       if (session.question.getCover().equals("D")) {
         AnswerScreen.wordIndex = 4;
-        AnswerScreen.hintShown = true;
+        AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;
         if (!TitleScreen.oldTitle) {
           GameSession.correctCount++;

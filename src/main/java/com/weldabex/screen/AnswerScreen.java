@@ -31,7 +31,7 @@ public final class AnswerScreen extends BaseScreen {
 	int answerLength = 35;
     int hintLength = 10;
     
-    static boolean hintShown = false;
+    static boolean answeredRight = false;
     static int selectedAnswer = -1;
     static int wordIndex = 0;
     
@@ -42,19 +42,19 @@ public final class AnswerScreen extends BaseScreen {
     static TextureRegion blankRegion;
     
     static BitmapFont titleFont;
-    static int bonusLow = -10;
-    static int bonusHigh = -6;
+    static int hintPoints = -10;
+    static int retryPoints = -6;
     
-    static int hintCost = 3;
+    static int rightAnswerPoints = 3;
     
     /**
-     * Adds the value to the score, usually a negative cost, only if the result stays at zero or
+     * Adds the points to the score, negative for a cost, only if the result stays at zero or
      * above, and saves progress; otherwise it changes nothing and returns false.
      */
-    public static boolean deductPoints(int deductPoints) {
+    public static boolean addScore(int points) {
         
-        if(AnswerScreen.score+deductPoints>=0) {
-        	AnswerScreen.score += deductPoints;
+        if(AnswerScreen.score+points>=0) {
+        	AnswerScreen.score += points;
         	MainGame.saveProgress();
         	return true;
         }
@@ -88,9 +88,9 @@ public final class AnswerScreen extends BaseScreen {
 		stage.addActor(confirmButton);
 		stage.addActor(nextButton);
 		Gdx.input.setInputProcessor(stage);
-		if ((hintShown && !TitleScreen.oldTitle) || (TitleScreen.oldTitle && QuestionManager
+		if ((answeredRight && !TitleScreen.oldTitle) || (TitleScreen.oldTitle && QuestionManager
 				.isAtCurrentPosition())) {
-				deductPoints(AnswerScreen.hintCost);
+				addScore(AnswerScreen.rightAnswerPoints);
 				MainGame.saveProgress();
 		}
 	}
@@ -125,7 +125,7 @@ public final class AnswerScreen extends BaseScreen {
 		batch.draw(titleRegion,
 				169f*MainGame.scaleX, 585f*MainGame.scaleY + offsetY,
 				147f*MainGame.scaleX, 85f*MainGame.scaleY);
-		if (hintShown)
+		if (answeredRight)
 			batch.draw(hintRegion,
 					131f*MainGame.scaleX, 208f*MainGame.scaleY + offsetY,
 					238f*MainGame.scaleX, 63f*MainGame.scaleY);

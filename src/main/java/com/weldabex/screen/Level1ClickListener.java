@@ -26,7 +26,7 @@ final class Level1ClickListener extends InputListener {
     if (UiUtils.isButtonTouchedOnScreen(levelScreen.level1Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
       // selectedLevel is set before the order, because the billing callback later reads it to pick
-      // the deduction.
+      // the points.
       LevelScreen.selectedLevel = 0;
       // The index also picks the product id, so productIds needs at least four entries.
       LevelScreen.sender.onPurchaseResult(PurchaseCallback.productIds[LevelScreen.selectedLevel]);

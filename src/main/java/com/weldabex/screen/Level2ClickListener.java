@@ -24,7 +24,7 @@ final class Level2ClickListener extends InputListener {
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     if (UiUtils.isButtonTouchedOnScreen(levelScreen.level2Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
-      // Index 1 selects both the second product id and the 80-point deduction on success.
+      // Index 1 selects both the second product id and the 80 points added on success.
       LevelScreen.selectedLevel = 1;
       // The order goes through the shared sender, which MainActivity sets at startup.
       LevelScreen.sender.onPurchaseResult(PurchaseCallback.productIds[LevelScreen.selectedLevel]);

@@ -24,7 +24,7 @@ final class Level3ClickListener extends InputListener {
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     if (UiUtils.isButtonTouchedOnScreen(levelScreen.level3Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
-      // Index 2 selects both the third product id and the 140-point deduction on success.
+      // Index 2 selects both the third product id and the 140 points added on success.
       LevelScreen.selectedLevel = 2;
       // The order goes through the shared sender, which MainActivity sets at startup.
       LevelScreen.sender.onPurchaseResult(PurchaseCallback.productIds[LevelScreen.selectedLevel]);

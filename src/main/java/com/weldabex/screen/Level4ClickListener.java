@@ -24,7 +24,7 @@ final class Level4ClickListener extends InputListener {
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     if (UiUtils.isButtonTouchedOnScreen(levelScreen.level4Button, MainGame.shopScreen)) {
       SoundManager.playSound(1);
-      // Index 3 selects both the fourth product id and the 200-point deduction on success.
+      // Index 3 selects both the fourth product id and the 200 points added on success.
       LevelScreen.selectedLevel = 3;
       // The order goes through the shared sender, which MainActivity sets at startup.
       LevelScreen.sender.onPurchaseResult(PurchaseCallback.productIds[LevelScreen.selectedLevel]);

@@ -33,21 +33,21 @@ public final class LevelScreen extends BaseScreen {
   ImageButton startButton;
 
   /**
-   * Level index 0-3 maps to a deduction of 30, 80, 140 or 200; any other value deducts nothing.
+   * Level index 0-3 adds 30, 80, 140 or 200 points; any other value adds nothing.
    */
   public static void applySelectedLevel() {
     switch (selectedLevel) {
       case 0:
-        AnswerScreen.deductPoints(30);
+        AnswerScreen.addScore(30);
         break;
       case 1:
-        AnswerScreen.deductPoints(80);
+        AnswerScreen.addScore(80);
         break;
       case 2:
-        AnswerScreen.deductPoints(140);
+        AnswerScreen.addScore(140);
         break;
       case 3:
-        AnswerScreen.deductPoints(200);
+        AnswerScreen.addScore(200);
         break;
     }
   }

@@ -7,8 +7,8 @@ import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
 
 /**
- * Next button: clears the hint and chosen answer, then goes to the pass board after every tenth
- * answer or back to the question screen otherwise.
+ * Next button: clears the right-answer flag and chosen answer, then goes to the pass board
+ * after every tenth answer or back to the question screen otherwise.
  */
 final class NextLevelListener extends InputListener {
 	@Override
@@ -20,7 +20,7 @@ final class NextLevelListener extends InputListener {
 	public final void touchUp(InputEvent arg0, float arg1, float arg2, int arg3, int arg4) {
 		if (UiUtils.isButtonTouchedOnScreen(AnswerScreen.nextButton, MainGame.answerScreen)) {
 			SoundManager.playSound(1);
-			AnswerScreen.hintShown = false;
+			AnswerScreen.answeredRight = false;
 			AnswerScreen.selectedAnswer = -1;
 			if ((!TitleScreen.oldTitle && (GameSession.correctCount % 10 == 0))
 					|| (TitleScreen.oldTitle && (GameSession.bonusCount % 10 == 0))) {

@@ -29,9 +29,9 @@ final class StartButtonListener2 extends InputListener {
   public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     if (UiUtils.isButtonTouchedOnScreen(screen.startButton, MainGame.loseScreen)) {
       SoundManager.playSound(1);
-      // Spends bonusHigh points; on success the question screen unlocks, otherwise the player is
+      // Spends the retry's points; on success the question screen unlocks, otherwise the player is
       // sent to the level screen with a way back.
-      if (AnswerScreen.deductPoints(AnswerScreen.bonusHigh)) {
+      if (AnswerScreen.addScore(AnswerScreen.retryPoints)) {
         GameScreen.retrying = true;
         MainGame.switchScreen(MainGame.questionScreen);
       } else {

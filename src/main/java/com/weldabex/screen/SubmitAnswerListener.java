@@ -8,7 +8,7 @@ import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
 
 /**
- * Hint button: deducts bonusLow points, then maps the letter in the question's cover field to an
+ * Hint button: adds the negative hintPoints, then maps the letter in the question's cover field to an
  * answer number 1-4 and moves on to the answer screen.
  */
 final class SubmitAnswerListener extends InputListener {
@@ -24,8 +24,8 @@ final class SubmitAnswerListener extends InputListener {
 	    if (UiUtils.isButtonTouchedOnScreen(this.screen.submitButton, MainGame.questionScreen))
 	    {
 	      SoundManager.playSound(1);
-	      // If the deduction is refused, the level screen opens instead.
-	      if (AnswerScreen.deductPoints(AnswerScreen.bonusLow)) {
+	      // If the score would go below zero, the level screen opens instead.
+	      if (AnswerScreen.addScore(AnswerScreen.hintPoints)) {
 	        // A cover value outside "A".."D" leaves wordIndex unchanged from before.
 	        if ("A".equals(this.screen.question.getCover()))
 	          AnswerScreen.wordIndex = 1;
@@ -55,7 +55,7 @@ final class SubmitAnswerListener extends InputListener {
 		        QuestionManager.advanceSubject();
 	        }
 
-	        AnswerScreen.hintShown = false;
+	        AnswerScreen.answeredRight = false;
 	        MainGame.switchScreen(MainGame.answerScreen);
 	      }
 	      else
