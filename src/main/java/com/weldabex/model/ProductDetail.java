@@ -1,16 +1,16 @@
 package com.weldabex.model;
 
 /**
- * Plain data holder for one product entry; id and summary can be set but not read.
+ * Plain data holder for one question; id and summary can be set but not read.
  */
 public final class ProductDetail {
   private Integer id;
   private String title;
   private String[] tags;
   private String summary;
-  private String cover;
+  private String answer;
   private String category;
-  private String releaseDate;
+  private String pic;
 
   public final String getTitle() {
     return title;
@@ -36,12 +36,12 @@ public final class ProductDetail {
     return tags;
   }
 
-  public final String getCover() {
-    return cover;
+  public final String getAnswer() {
+    return answer;
   }
 
-  public final void setCover(final String cover) {
-    this.cover = cover;
+  public final void setAnswer(final String answer) {
+    this.answer = answer;
   }
 
   public final String getCategory() {
@@ -52,11 +52,11 @@ public final class ProductDetail {
     this.category = category;
   }
 
-  public final String getReleaseDate() {
-    return releaseDate;
+  public final String getPic() {
+    return pic;
   }
 
-  public final void setReleaseDate(String releaseDate) {
-    this.releaseDate = releaseDate;
+  public final void setPic(String pic) {
+    this.pic = pic;
   }
 }

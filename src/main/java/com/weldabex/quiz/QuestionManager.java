@@ -49,9 +49,9 @@ public final class QuestionManager {
             JSONArray arr = item.getJSONArray("option");
             String[] tags = arr.toArray(new String[4]);
             code.setTags(tags);
-            code.setCover(item.getString("answer"));
+            code.setAnswer(item.getString("answer"));
             code.setCategory(item.getString("desc"));
-            code.setReleaseDate(item.getString("pic"));
+            code.setPic(item.getString("pic"));
 
             quests.add(code);
         }

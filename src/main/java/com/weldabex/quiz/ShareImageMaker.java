@@ -75,7 +75,7 @@ public final class ShareImageMaker {
             // chapter's tenth, so the question is the one the answer board shows.
             ProductDetail question = MainGame.questionScreen.question;
             // The file name is "answer" plus the pic value, so pic "3" loads answer3.jpg.
-            InputStream in = Gdx.files.internal("data/img/share/answer" + question.getReleaseDate() + ".jpg").read();
+            InputStream in = Gdx.files.internal("data/img/share/answer" + question.getPic() + ".jpg").read();
             Bitmap mImageBitmap = BitmapFactory.decodeStream(in);
             StreamUtils.closeQuietly(in);
             mTempBitmap = Bitmap.createBitmap(mImageBitmap.getWidth(), mImageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -90,7 +90,7 @@ public final class ShareImageMaker {
             //  绘制模板  
             mCanvas.drawBitmap(mImageBitmap, 0, 0, mTextPaint);
 
-            mCanvas.drawText(question.getCover(), mImageBitmap.getWidth() / 2 + 46, 205.0f, mTextPaint);
+            mCanvas.drawText(question.getAnswer(), mImageBitmap.getWidth() / 2 + 46, 205.0f, mTextPaint);
             mTextPaint.setColor(Color.parseColor("#315B63"));
             mTextPaint.setTextSize(35.0f);
 

@@ -36,7 +36,7 @@ final class AnswerAListener extends InputListener {
       SoundManager.playSound(1);
       // Answers are compared as the exact capital letter "A"; a lowercase or padded answer counts
       // as wrong.
-      if (session.question.getCover().equals("A")) {
+      if (session.question.getAnswer().equals("A")) {
         AnswerScreen.wordIndex = 1;
         AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;

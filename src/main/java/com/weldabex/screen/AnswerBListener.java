@@ -32,7 +32,7 @@ final class AnswerBListener extends InputListener {
     if (UiUtils.isButtonTouchedOnScreen(session.answerBButton, MainGame.questionScreen) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Matches only the exact string "B"; wordIndex 2 records which option was correct.
-      if (session.question.getCover().equals("B")) {
+      if (session.question.getAnswer().equals("B")) {
         AnswerScreen.wordIndex = 2;
         AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;

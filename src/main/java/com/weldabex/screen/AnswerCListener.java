@@ -32,7 +32,7 @@ final class AnswerCListener extends InputListener {
     if (UiUtils.isButtonTouchedOnScreen(session.answerCButton, MainGame.questionScreen) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Matches only the exact string "C"; wordIndex 3 records which option was correct.
-      if (session.question.getCover().equals("C")) {
+      if (session.question.getAnswer().equals("C")) {
         AnswerScreen.wordIndex = 3;
         AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;

@@ -32,7 +32,7 @@ final class AnswerDListener extends InputListener {
     if (UiUtils.isButtonTouchedOnScreen(session.answerDButton, MainGame.questionScreen) && session.answerRevealed) {
       SoundManager.playSound(1);
       // Matches only the exact string "D"; wordIndex 4 records which option was correct.
-      if (session.question.getCover().equals("D")) {
+      if (session.question.getAnswer().equals("D")) {
         AnswerScreen.wordIndex = 4;
         AnswerScreen.answeredRight = true;
         AnswerScreen.selectedAnswer = GameSession.answerNumber;

@@ -177,8 +177,8 @@ public final class AnswerScreen extends BaseScreen {
             int charactersPerLine = answerLength;
             float scale = MainGame.scaleX;
             
-            UiUtils.removeRepeatedChars(MainGame.questionScreen.question.getCover());
-            hintText = UiUtils.insertLineBreaks(MainGame.questionScreen.question.getCover(), hintLength);
+            UiUtils.removeRepeatedChars(MainGame.questionScreen.question.getAnswer());
+            hintText = UiUtils.insertLineBreaks(MainGame.questionScreen.question.getAnswer(), hintLength);
         }catch (Exception ex) {
             System.out.println("initanswererr==============="+ex);
         }

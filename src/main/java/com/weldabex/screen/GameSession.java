@@ -249,8 +249,8 @@ public final class GameSession extends BaseScreen {
 				// The returned string is not used.
 				UiUtils.removeRepeatedChars(builder.append("0123456789:.()?").toString());
 
-				// Throws NumberFormatException if the release date is not an integer string.
-				answerNumber = Integer.parseInt(this.question.getReleaseDate());
+				// Throws NumberFormatException if pic is not an integer string.
+				answerNumber = Integer.parseInt(this.question.getPic());
 			}
 
 		} else {

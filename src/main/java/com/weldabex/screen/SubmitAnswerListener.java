@@ -8,8 +8,8 @@ import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
 
 /**
- * Hint button: adds the negative hintPoints, then maps the letter in the question's cover field to an
- * answer number 1-4 and moves on to the answer screen.
+ * Hint button: adds the negative hintPoints, then maps the letter in the question's answer field
+ * to an answer number 1-4 and moves on to the answer screen.
  */
 final class SubmitAnswerListener extends InputListener {
 	SubmitAnswerListener(GameSession session) {
@@ -26,14 +26,14 @@ final class SubmitAnswerListener extends InputListener {
 	      SoundManager.playSound(1);
 	      // If the score would go below zero, the level screen opens instead.
 	      if (AnswerScreen.addScore(AnswerScreen.hintPoints)) {
-	        // A cover value outside "A".."D" leaves wordIndex unchanged from before.
-	        if ("A".equals(this.screen.question.getCover()))
+	        // An answer outside "A".."D" leaves wordIndex unchanged from before.
+	        if ("A".equals(this.screen.question.getAnswer()))
 	          AnswerScreen.wordIndex = 1;
-	        else if ("B".equals(this.screen.question.getCover()))
+	        else if ("B".equals(this.screen.question.getAnswer()))
 	          AnswerScreen.wordIndex = 2;
-	        else if ("C".equals(this.screen.question.getCover()))
+	        else if ("C".equals(this.screen.question.getAnswer()))
 	          AnswerScreen.wordIndex = 3;
-	        else if ("D".equals(this.screen.question.getCover()))
+	        else if ("D".equals(this.screen.question.getAnswer()))
 	          AnswerScreen.wordIndex = 4;
 
 	        AnswerScreen.selectedAnswer = GameSession.answerNumber;

@@ -29,7 +29,7 @@ public class QuestionsTest {
 		// the bank's first question, read through the share handler's decrypt
 		ProductDetail first = QuestionManager.getCurrentQuestion();
 		assertEquals("7 + 4 = ?", first.getTitle());
-		assertEquals("A", first.getCover());
+		assertEquals("A", first.getAnswer());
 
 		List<String> chapter = new ArrayList<String>();
 		for (int i = 0; i < 10; i++) {

@@ -66,7 +66,7 @@ final class Game {
 
 	/** The index (A = 0) of the shown question's right letter, or of a wrong one. */
 	static int letter(boolean right) {
-		int index = "ABCD".indexOf(GameSurface.shownQuestion().getCover());
+		int index = "ABCD".indexOf(GameSurface.shownQuestion().getAnswer());
 		return right ? index : (index + 1) % 4;
 	}
 

@@ -18,7 +18,7 @@ public class HintTest {
 		GameSurface game = Game.question();
 		Game.typed(game);
 		int letter = Game.letter(true) + 1;
-		int pic = Integer.parseInt(GameSurface.shownQuestion().getReleaseDate());
+		int pic = Integer.parseInt(GameSurface.shownQuestion().getPic());
 		int stars = AnswerScreen.score;
 
 		Game.tap(game, Game.HINT);

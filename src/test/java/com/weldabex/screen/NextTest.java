@@ -29,7 +29,7 @@ public class NextTest {
 		GameSurface game = Game.question();
 		assertEquals(9, GameSession.correctCount);
 		int meshes = Game.meshes();
-		String pic = GameSurface.shownQuestion().getReleaseDate();
+		String pic = GameSurface.shownQuestion().getPic();
 		Game.answer(game, true);
 		Game.boardShown(game);
 		// the board shares the answer on it, though the progress is on the next chapter now
@@ -55,7 +55,7 @@ public class NextTest {
 		Game.tap(game, Game.NEXT);
 		assertSame(MainGame.questionScreen, MainGame.currentScreen);
 		assertEquals("2 + 4 x 2 = ?", GameSurface.shownQuestion().getTitle());
-		pic = GameSurface.shownQuestion().getReleaseDate();
+		pic = GameSurface.shownQuestion().getPic();
 
 		Game.answer(game, true);
 		Game.boardShown(game);
