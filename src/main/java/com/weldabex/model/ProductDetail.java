@@ -6,10 +6,10 @@ package com.weldabex.model;
 public final class ProductDetail {
   private Integer id;
   private String title;
-  private String[] tags;
+  private String[] options;
   private String summary;
   private String answer;
-  private String category;
+  private String description;
   private String pic;
 
   public final String getTitle() {
@@ -24,16 +24,16 @@ public final class ProductDetail {
     this.title = title;
   }
 
-  public final void setTags(String[] tags) {
-    this.tags = tags;
+  public final void setOptions(String[] options) {
+    this.options = options;
   }
 
   public final void setSummary(String summary) {
     this.summary = summary;
   }
 
-  public final String[] getTags() {
-    return tags;
+  public final String[] getOptions() {
+    return options;
   }
 
   public final String getAnswer() {
@@ -44,12 +44,12 @@ public final class ProductDetail {
     this.answer = answer;
   }
 
-  public final String getCategory() {
-    return category;
+  public final String getDescription() {
+    return description;
   }
 
-  public final void setCategory(String category) {
-    this.category = category;
+  public final void setDescription(String description) {
+    this.description = description;
   }
 
   public final String getPic() {

@@ -48,9 +48,9 @@ public final class QuestionManager {
             code.setSummary(item.getString("keyword"));
             JSONArray arr = item.getJSONArray("option");
             String[] tags = arr.toArray(new String[4]);
-            code.setTags(tags);
+            code.setOptions(tags);
             code.setAnswer(item.getString("answer"));
-            code.setCategory(item.getString("desc"));
+            code.setDescription(item.getString("desc"));
             code.setPic(item.getString("pic"));
 
             quests.add(code);

@@ -59,7 +59,7 @@ public final class ShareImageMaker {
                     Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             layout.draw(mCanvas);
             mTextPaint.setTextSize(45.0f);
-            String[] answers = question.getTags();
+            String[] answers = question.getOptions();
             // Options form a two-by-two grid. The left column sits at x 0 and the right at half
             // the width minus 50. The rows sit 320 and 220 px above the template height, plus the
             // 130 px shift.
@@ -95,7 +95,7 @@ public final class ShareImageMaker {
             mTextPaint.setTextSize(35.0f);
 
             mCanvas.translate(53, 250);
-            StaticLayout layout = new StaticLayout(question.getCategory(),
+            StaticLayout layout = new StaticLayout(question.getDescription(),
                     mTextPaint, mImageBitmap.getWidth() - 90,
                     Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             layout.draw(mCanvas);

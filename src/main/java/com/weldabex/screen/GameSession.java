@@ -132,9 +132,9 @@ public final class GameSession extends BaseScreen {
 
 		choiceFont.setColor(new Color(0.15F, 0.1F, 0.1F, 1.0F));
 		timerFont.setColor(Color.WHITE);
-		for (int i = 0; i < this.question.getTags().length; i++) {
+		for (int i = 0; i < this.question.getOptions().length; i++) {
 			
-			// Indexes 3 and up are all labelled "D.", so more than four tags would repeat that
+			// Indexes 3 and up are all labelled "D.", so more than four options would repeat that
 			// letter.
 			StringBuffer choiceText = new StringBuffer(i == 0 ? "A.  " : i == 1 ? "B.  " : i == 2 ? "C.  " : "D.  ");
 
@@ -144,7 +144,7 @@ public final class GameSession extends BaseScreen {
 				this.selectedText = choiceText;
 			}
 			if (this.answerRevealed) {
-				choiceText.append(this.question.getTags()[i]);
+				choiceText.append(this.question.getOptions()[i]);
 			}
 			// Unselected choices sit on a 2x2 grid 188 units apart horizontally, with the second
 			// row 97 units lower. The selected choice is drawn in timerFont and shifted by (-25,
@@ -236,7 +236,7 @@ public final class GameSession extends BaseScreen {
 			{
 				String s1 = UiUtils.removeRepeatedChars(this.question.getTitle());
 				StringBuilder builder = new StringBuilder(s1);
-				String[] tags = this.question.getTags();
+				String[] tags = this.question.getOptions();
 				int length = tags.length;
 				
 				for (int j = 0; j < length; j++) 
@@ -327,7 +327,7 @@ public final class GameSession extends BaseScreen {
 
 	/**
 	 * Ignored until the title is fully typed. index must be a valid index into the question's
-	 * tags.
+	 * options.
 	 */
 	public final void selectAnswer(int index)
 	{
@@ -335,7 +335,7 @@ public final class GameSession extends BaseScreen {
 		{
 			this.selectedIndex = index;
 			this.selectedText = new StringBuffer(this.selectedIndex == 0 ? "A.  " : this.selectedIndex == 1 ? "B.  " : this.selectedIndex == 2 ? "C.  " : "D.  ");
-			this.selectedText.append(this.question.getTags()[this.selectedIndex]);
+			this.selectedText.append(this.question.getOptions()[this.selectedIndex]);
 		}
 	}
 
