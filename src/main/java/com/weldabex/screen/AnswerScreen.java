@@ -174,9 +174,6 @@ public final class AnswerScreen extends BaseScreen {
 	 */
 	public final void loadWord() {
         try {
-            int charactersPerLine = answerLength;
-            float scale = MainGame.scaleX;
-            
             UiUtils.removeRepeatedChars(MainGame.questionScreen.question.getAnswer());
             hintText = UiUtils.insertLineBreaks(MainGame.questionScreen.question.getAnswer(), hintLength);
         }catch (Exception ex) {

@@ -9,7 +9,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.weldabex.app.MainGame;
 import com.weldabex.quiz.UiUtils;
 
@@ -85,8 +84,6 @@ public final class GameScreen extends BaseScreen {
          startButton.addListener(new StartButtonListener2(this));
          backButton.addListener(new BackButtonListener(this));
          GameSession session = MainGame.questionScreen;
-         GameSession session1 = MainGame.questionScreen;
-         Label label = MainGame.questionScreen.scoreLabel;
          // The session's score label is recreated each time the screen is shown, because hide()
          // nulls it.
          session.scoreLabel = GameSession.createScoreLabel();

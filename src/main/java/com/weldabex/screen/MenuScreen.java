@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.weldabex.app.MainGame;
 import com.weldabex.quiz.SoundManager;
 import com.weldabex.quiz.UiUtils;
@@ -46,8 +45,6 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
       batch = new SpriteBatch();
       background = atlas.findRegion("background");
       GameSession session = MainGame.questionScreen;
-      GameSession session1 = MainGame.questionScreen;
-      Label label = MainGame.questionScreen.scoreLabel;
       // The score label is recreated on each show, because hide() nulls it.
       session.scoreLabel = GameSession.createScoreLabel();
       MainGame.questionScreen.scoreLabel.setText("" + AnswerScreen.score);

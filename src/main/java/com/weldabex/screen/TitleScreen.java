@@ -232,7 +232,7 @@ public final class TitleScreen extends BaseScreen implements GestureListener {
 		newButton=UiUtils.createImageButton(PlayScreen.auxAtlas, "butter", 7, 8, 302, 696, 162, 72); 
 		oldButton=UiUtils.createImageButton(uiAtlas, "butter", 1, 2,148, 58,184, 185);
 		//显示无尽页面的所有星星数量的label
-		MainGame.questionScreen.scoreLabel=MainGame.questionScreen.scoreLabel=GameSession.createScoreLabel();
+		MainGame.questionScreen.scoreLabel=GameSession.createScoreLabel();
 		MainGame.questionScreen.scoreLabel.setText(""+AnswerScreen.score);//当前星星分数
 		MainGame.questionScreen.layoutScoreLabel(MainGame.questionScreen.scoreLabel);
 		uiStage.addActor(newButton);
