@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -149,13 +148,7 @@ public final class GameSurface {
 
 	/** The question the question screen shows. */
 	public static ProductDetail shownQuestion() {
-		try {
-			Field field = MainGame.questionScreen.getClass().getDeclaredField("question");
-			field.setAccessible(true);
-			return (ProductDetail) field.get(MainGame.questionScreen);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return MainGame.questionScreen.question;
 	}
 
 	private static String question() {
