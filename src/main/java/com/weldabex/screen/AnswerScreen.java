@@ -91,7 +91,6 @@ public final class AnswerScreen extends BaseScreen {
 		if ((answeredRight && !TitleScreen.oldTitle) || (TitleScreen.oldTitle && QuestionManager
 				.isAtCurrentPosition())) {
 				addScore(AnswerScreen.rightAnswerPoints);
-				MainGame.saveProgress();
 		}
 	}
 
