@@ -31,13 +31,13 @@ public final class ShareImageMaker {
     public static Bitmap createShareImage(final String tagname) {
         Bitmap mTempBitmap = null;
         if ("question".equalsIgnoreCase(tagname)) {
-            InputStream in = Gdx.files.internal("data/img/share/question.jpg").read();
-            Bitmap mImageBitmap = BitmapFactory.decodeStream(in);
-            StreamUtils.closeQuietly(in);
             ProductDetail question = (TitleScreen.oldTitle ? QuestionManager.getChapterQuestion() : QuestionManager.getCurrentQuestion());
             if (question == null) {
                 return null;
             }
+            InputStream in = Gdx.files.internal("data/img/share/question.jpg").read();
+            Bitmap mImageBitmap = BitmapFactory.decodeStream(in);
+            StreamUtils.closeQuietly(in);
             // The output bitmap matches the template size at four bytes per pixel.
             mTempBitmap = Bitmap.createBitmap(mImageBitmap.getWidth(), mImageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Typeface kaiti = Typeface.createFromAsset(((Activity) Gdx.app).getAssets(), "data/file/katong.ttf");
