@@ -83,10 +83,9 @@ public final class GameScreen extends BaseScreen {
          backButton = UiUtils.createImageButton(atlas, "butter", 3, 4, 269.0f, 81.0f, 185.0f, 104.0f);
          startButton.addListener(new StartButtonListener2(this));
          backButton.addListener(new BackButtonListener(this));
-         GameSession session = MainGame.questionScreen;
          // The session's score label is recreated each time the screen is shown, because hide()
          // nulls it.
-         session.scoreLabel = GameSession.createScoreLabel();
+         MainGame.questionScreen.scoreLabel = GameSession.createScoreLabel();
          MainGame.questionScreen.scoreLabel.setText("" + AnswerScreen.score);
          MainGame.questionScreen.layoutScoreLabel(MainGame.questionScreen.scoreLabel);
          // The score label doubles as a buy button that opens the level screen.
