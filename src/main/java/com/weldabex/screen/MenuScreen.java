@@ -44,14 +44,13 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
       stage = new Stage(MainGame.viewWidth, MainGame.viewHeight, false);
       batch = new SpriteBatch();
       background = atlas.findRegion("background");
-      GameSession session = MainGame.questionScreen;
       // The score label is recreated on each show, because hide() nulls it.
-      session.scoreLabel = GameSession.createScoreLabel();
+      MainGame.questionScreen.scoreLabel = GameSession.createScoreLabel();
       MainGame.questionScreen.scoreLabel.setText("" + AnswerScreen.score);
       MainGame.questionScreen.layoutScoreLabel(MainGame.questionScreen.scoreLabel);
       // Prepares answerScreen whenever the board is shown, before any button is created.
       MainGame.answerScreen.createStage();
-      // startButton stays null when the intro has been shown; hide() resets it either way.
+      // startButton stays null once the game is passed; hide() resets it either way.
       if (!gamePassed) {
          startButton = UiUtils.createImageButton(atlas, "butter", 2, 1, 121.0f, 74.0f, 258.0f, 141.0f);
          startButton.addListener(new MenuStartListener(this));
